@@ -1,0 +1,8 @@
+package pl.valritia.data;
+
+/**
+ * OVERVIEW is the only quality level.
+ */
+public enum PolylineQuality {
+    OVERVIEW
+}

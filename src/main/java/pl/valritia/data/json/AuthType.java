@@ -1,0 +1,7 @@
+package pl.valritia.data.json;
+
+public enum AuthType {
+  APPLE,
+  GOOGLE,
+  FACEBOOK
+}

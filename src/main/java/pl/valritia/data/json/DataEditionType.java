@@ -1,0 +1,5 @@
+package pl.valritia.data.json;
+
+public enum DataEditionType {
+  EMAIL, EMAIL_VER;
+}

@@ -1,0 +1,7 @@
+package pl.valritia.domain.network.exceptions;
+
+/**
+ * Checked and carries no message or cause.
+ */
+public class TokenErrorException extends Exception {
+}

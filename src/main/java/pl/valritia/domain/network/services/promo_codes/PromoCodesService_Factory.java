@@ -1,0 +1,49 @@
+package pl.valritia.domain.network.services.promo_codes;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import pl.valritia.domain.network.core.BackendHttpClient;
+import pl.valritia.domain.network.core.RequestFactory;
+import pl.valritia.domain.network.core.ResponseFactory;
+
+/**
+ * Dagger factory for PromoCodesService. Nothing is cached: each get() call returns a new service.
+ */
+public final class PromoCodesService_Factory implements Factory<PromoCodesService> {
+  private final Provider<BackendHttpClient> clientProvider;
+
+  private final Provider<RequestFactory> requestFactoryProvider;
+
+  private final Provider<ResponseFactory> responseFactoryProvider;
+
+  public PromoCodesService_Factory(Provider<BackendHttpClient> clientProvider,
+      Provider<RequestFactory> requestFactoryProvider,
+      Provider<ResponseFactory> responseFactoryProvider) {
+    this.clientProvider = clientProvider;
+    this.requestFactoryProvider = requestFactoryProvider;
+    this.responseFactoryProvider = responseFactoryProvider;
+  }
+
+  @Override
+  public PromoCodesService get() {
+    // The providers are resolved on every call rather than once in the constructor, so sharing of
+    // dependencies depends on each provider's scope.
+    return new PromoCodesService(clientProvider.get(), requestFactoryProvider.get(), responseFactoryProvider.get());
+  }
+
+  public static PromoCodesService_Factory create(Provider<BackendHttpClient> clientProvider,
+      Provider<RequestFactory> requestFactoryProvider,
+      Provider<ResponseFactory> responseFactoryProvider) {
+    return new PromoCodesService_Factory(clientProvider, requestFactoryProvider, responseFactoryProvider);
+  }
+
+  /**
+   * This builds an instance directly from dependencies the caller already holds.
+   */
+  public static PromoCodesService newPromoCodesService(BackendHttpClient client,
+      RequestFactory requestFactory, ResponseFactory responseFactory) {
+    return new PromoCodesService(client, requestFactory, responseFactory);
+  }
+}

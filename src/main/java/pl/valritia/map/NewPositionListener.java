@@ -1,0 +1,10 @@
+package pl.valritia.map;
+
+import pl.valritia.data.GeoPoint;
+
+/**
+ * Receives a new geographic point to move to.
+ */
+public interface NewPositionListener {
+    void applyNewPosition(GeoPoint geoPoint);
+}

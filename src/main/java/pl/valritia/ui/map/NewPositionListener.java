@@ -1,0 +1,8 @@
+package pl.valritia.ui.map;
+
+import pl.valritia.data.GeoPoint;
+
+@FunctionalInterface
+public interface NewPositionListener {
+    void applyNewPosition(GeoPoint latLng);
+}

@@ -1,0 +1,5 @@
+package pl.valritia.ui.map;
+
+public interface OnMarkerClickedListener {
+    void markerClicked(String markerId);
+}

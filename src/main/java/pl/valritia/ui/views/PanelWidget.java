@@ -1,0 +1,139 @@
+package pl.valritia.ui.views;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.text.Spannable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import pl.valritia.R;
+import pl.valritia.databinding.ViewPanelWidgetBinding;
+
+/**
+ * Row with an optional background, left and right icons, title and description. Each icon or text
+ * is hidden unless its attribute is given.
+ */
+public class PanelWidget extends ConstraintLayout {
+
+    private ImageView ivLeftIcon;
+    private ImageView ivRightIcon;
+    private TextView tvTitle;
+    private TextView tvDesc;
+
+    private View rootLayout;
+    private ViewPanelWidgetBinding binding;
+
+    public PanelWidget(Context context) {
+        super(context);
+        init(null, 0);
+    }
+
+    public PanelWidget(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(attrs, 0);
+
+    }
+
+    public PanelWidget(
+            Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        init(attrs, defStyle);
+    }
+
+    public PanelWidget(
+            Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        init(attrs, defStyleAttr);
+    }
+
+    private void init(AttributeSet attrs, int defStyle) {
+        binding = ViewPanelWidgetBinding.inflate(LayoutInflater.from(getContext()), this, true);
+        bindView();
+
+        // Attributes are applied after bindView() because every branch writes to the bound views.
+        setAttrValue(getContext(), attrs);
+    }
+
+    /**
+     * The numeric indices are positions inside R.styleable.PanelWidget and must match its entry
+     * order.
+     */
+    private void setAttrValue(Context ctx, AttributeSet attrs) {
+        TypedArray array = ctx.obtainStyledAttributes(attrs, R.styleable.PanelWidget);
+
+        if (array.hasValue(0)) {
+            rootLayout.setBackgroundResource(array.getResourceId(0, 0));
+        }
+
+        if (array.hasValue(1)) {
+            ivLeftIcon.setImageResource(array.getResourceId(1, 0));
+        } else {
+            ivLeftIcon.setVisibility(GONE);
+        }
+
+
+        // Only the width is overridden; the height stays as the layout defines it. requestLayout()
+        // is needed because editing the LayoutParams field in place does not trigger a new layout
+        // pass.
+        if (array.hasValue(3)) {
+            ivLeftIcon.getLayoutParams().width = array.getDimensionPixelSize(3, 0);
+            ivLeftIcon.requestLayout();
+        }
+
+        if (array.hasValue(2)) {
+            ivRightIcon.setImageResource(array.getResourceId(2, 0));
+        } else {
+            ivRightIcon.setVisibility(GONE);
+        }
+
+        if (array.hasValue(5)) {
+            // Title and description are read as resource references and passed to setText(int).
+            tvTitle.setText(array.getResourceId(5, 0));
+        } else {
+            tvTitle.setVisibility(GONE);
+        }
+
+        if (array.hasValue(4)) {
+            tvDesc.setText(array.getResourceId(4, 0));
+        } else {
+            tvDesc.setVisibility(GONE);
+        }
+
+        if (array.hasValue(6)) {
+            tvTitle.setTextAppearance(ctx, array.getResourceId(6, 0));
+        }
+
+        // All values are read before recycling; the array must not be touched afterwards.
+        array.recycle();
+    }
+
+    /**
+     * This also reveals the description when it was hidden for lack of an attribute.
+     */
+    public void setDesc(Spannable desc) {
+        tvDesc.setText(desc);
+        tvDesc.setVisibility(VISIBLE);
+    }
+
+    public void setDesc(String desc) {
+        tvDesc.setText(desc);
+        tvDesc.setVisibility(VISIBLE);
+
+    }
+
+    /**
+     * Bind views from the layout binding
+     */
+    private void bindView() {
+        rootLayout = binding.panelWidgetMainContainer;
+        ivLeftIcon = binding.panelWidgetIvLeftIcon;
+        ivRightIcon = binding.panelWidgetIvRightIcon;
+        tvTitle = binding.panelWidgetTvTitle;
+        tvDesc = binding.panelWidgetTvDesc;
+    }
+}

@@ -1,0 +1,104 @@
+package pl.valritia.ui.views;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import pl.valritia.R;
+import pl.valritia.databinding.ViewTariffPriceBinding;
+
+/**
+ * Price row with a label and a value text. XML attributes can override the label text, the value
+ * text size, the label color and a bold label.
+ */
+public class PriceItemView extends ConstraintLayout {
+
+    private TextView tvLabel;
+    private TextView tvValue;
+    private ViewTariffPriceBinding binding;
+
+    public PriceItemView(Context context) {
+        super(context);
+        init(null);
+    }
+
+    public PriceItemView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        init(attrs);
+    }
+
+    public PriceItemView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(attrs);
+    }
+
+    public PriceItemView(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        init(attrs);
+    }
+
+    private void init(AttributeSet attributeSet) {
+        // Inflate first: bindView reads its views from the binding, and confViews styles those
+        // views.
+        binding = ViewTariffPriceBinding.inflate(LayoutInflater.from(getContext()), this, true);
+        bindView();
+        confViews(attributeSet);
+    }
+
+    private void confViews(@Nullable AttributeSet attrs) {
+        if (attrs != null) {
+            // attrs is null when the view is built from code, so the layout's own styling then
+            // stays as it is.
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.PriceItemView, 0, 0);
+            try {
+                // Styleable indices used here: 2 is the label text, 0 the value text size, 1 the
+                // label color and 3 the bold flag. Only attributes that are present override the
+                // layout.
+                if (a.hasValue(2)) {
+                    tvLabel.setText(a.getString(2));
+                }
+                if (a.hasValue(0)) {
+                    int dimension = a.getDimensionPixelSize(0, 0);
+                    // getDimensionPixelSize has already converted to pixels, so the size is
+                    // applied as raw px.
+                    tvValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimension);
+                }
+                if (a.hasValue(1)) {
+                    int color = a.getColor(1, getContext().getResources().getColor(R.color.black));
+                    tvLabel.setTextColor(color);
+                }
+                if (a.hasValue(3)) {
+                    // A false value keeps the layout's typeface rather than resetting it to
+                    // normal.
+                    if (a.getBoolean(3, false)) {
+                        tvLabel.setTypeface(Typeface.DEFAULT_BOLD);
+                    }
+                }
+            } finally {
+                // The array is recycled in finally, so it is returned even if a getter throws.
+                a.recycle();
+            }
+        }
+    }
+
+    public void setLabel(@StringRes int text) {
+        tvLabel.setText(text);
+    }
+
+    public void setValue(String text) {
+        tvValue.setText(text);
+    }
+
+    private void bindView() {
+        tvLabel = binding.tariffPriceLabel;
+        tvValue = binding.tariffPriceValue;
+    }
+}

@@ -1,0 +1,105 @@
+package pl.valritia.ui.views;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.StringRes;
+import androidx.core.content.ContextCompat;
+
+import pl.valritia.R;
+import pl.valritia.databinding.ViewProgressButtonBinding;
+
+/**
+ * Button-like frame that swaps its label for a progress view while work is running.
+ */
+public class ProgressButton extends FrameLayout {
+
+    private TextView tvLabel;
+    private View progressView;
+    private ViewProgressButtonBinding binding;
+
+
+    public ProgressButton(@NonNull Context context) {
+        super(context);
+        init(context, null);
+    }
+
+
+    public ProgressButton(@NonNull Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context, attrs);
+    }
+
+    public ProgressButton(@NonNull Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(context, attrs);
+    }
+
+    public ProgressButton(@NonNull Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        init(context, attrs);
+    }
+
+    private void init(Context context, AttributeSet attrs) {
+        binding = ViewProgressButtonBinding.inflate(LayoutInflater.from(getContext()), this, true);
+        bindView();
+        setAttrValue(context, attrs);
+    }
+
+    private void setAttrValue(Context ctx, AttributeSet attrs) {
+        TypedArray attributes = ctx.obtainStyledAttributes(attrs, R.styleable.ProgressButton);
+        // Styleable indices used here: 2 is the label text, 1 the text color resource and 0 the
+        // text size in px.
+        if (attributes.hasValue(2)) {
+            tvLabel.setText(attributes.getString(2));
+        }
+
+        if (attributes.hasValue(1)) {
+            // Index 1 is read as a resource id and resolved as a color state list, so the text
+            // color can follow view state.
+            tvLabel.setTextColor(ContextCompat.getColorStateList(getContext(), attributes.getResourceId(1, getContext().getResources().getColor(R.color.black))));
+        }
+
+        if (attributes.hasValue(0)) {
+            tvLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, attributes.getDimensionPixelSize(0, 0));
+        }
+
+        attributes.recycle();
+    }
+
+    public void showProgress() {
+        // INVISIBLE rather than GONE keeps the label's space, so the button keeps its size while
+        // progress shows.
+        tvLabel.setVisibility(INVISIBLE);
+        progressView.setVisibility(VISIBLE);
+    }
+
+    public void hideProgress() {
+        tvLabel.setVisibility(VISIBLE);
+        // Reverses showProgress. Both calls are idempotent.
+        progressView.setVisibility(INVISIBLE);
+    }
+
+    public void setText(@StringRes int stringId) {
+        tvLabel.setText(stringId);
+    }
+
+    private void bindView() {
+        tvLabel = binding.progressButtonText;
+        progressView = binding.progressButtonProgress;
+    }
+
+    /**
+     * Exposes the label so callers can style it beyond what the attributes cover.
+     */
+    public TextView getTvLabel() {
+        return tvLabel;
+    }
+}
