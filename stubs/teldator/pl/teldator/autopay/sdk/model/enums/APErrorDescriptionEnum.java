@@ -5,7 +5,8 @@ package pl.teldator.autopay.sdk.model.enums;
  */
 public enum APErrorDescriptionEnum {
     CONNECTION_TIMEOUT_DESCRIPTION("The payment page did not answer in time."),
-    INVALID_CONFIGURATION_DESCRIPTION("The payment configuration is incomplete.");
+    INVALID_CONFIGURATION_DESCRIPTION("The payment configuration is incomplete."),
+    NO_GATEWAY_DESCRIPTION("No payment gateway can be reached here.");
 
     public final String description;
 
