@@ -24,7 +24,7 @@ import java.util.List;
 
 import pl.valritia.ValritiaApplication;
 import pl.valritia.R;
-import pl.valritia.adapters.VerticalItemDecoration;
+import pl.valritia.ui.adapters.VerticalItemDecoration;
 import pl.valritia.adapters.payment.OnPaymentSelectedListener;
 import pl.valritia.adapters.payment.PaymentMethodManageAdapter;
 import pl.valritia.data.PaymentData;

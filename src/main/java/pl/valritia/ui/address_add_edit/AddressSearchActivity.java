@@ -24,7 +24,7 @@ import com.annimon.stream.Stream;
 import java.util.List;
 
 import pl.valritia.R;
-import pl.valritia.adapters.AttributionItemDecoration;
+import pl.valritia.ui.adapters.AttributionItemDecoration;
 import pl.valritia.adapters.address.last.LastAddressesAdapter;
 import pl.valritia.adapters.address.last.OnAddressClickListener;
 import pl.valritia.data.AddressSearchResult;

@@ -21,7 +21,7 @@ import java.util.Date;
 import java.util.List;
 
 import pl.valritia.R;
-import pl.valritia.adapters.AttributionItemDecoration;
+import pl.valritia.ui.adapters.AttributionItemDecoration;
 import pl.valritia.adapters.address.last.LastAddressesAdapter;
 import pl.valritia.data.AddressSearchResult;
 import pl.valritia.data.MyLocation;

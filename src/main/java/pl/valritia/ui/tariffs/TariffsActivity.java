@@ -34,7 +34,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import pl.valritia.R;
-import pl.valritia.adapters.BottomSpaceItemDecoration;
+import pl.valritia.ui.adapters.BottomSpaceItemDecoration;
 import pl.valritia.adapters.tariff.TariffAdapter;
 import pl.valritia.data.GeoPoint;
 import pl.valritia.data.MoreOptionsDTO;

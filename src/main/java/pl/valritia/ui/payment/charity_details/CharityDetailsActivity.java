@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import java.util.List;
 
 import pl.valritia.R;
-import pl.valritia.adapters.BottomSpaceItemDecoration;
+import pl.valritia.ui.adapters.BottomSpaceItemDecoration;
 import pl.valritia.adapters.SelectableElement;
 import pl.valritia.adapters.charity.CharityOptionAdapter;
 import pl.valritia.dependency.AppComponent;

@@ -20,7 +20,7 @@ import com.norrovio.lib.AmMonitoring;
 import java.util.List;
 
 import pl.valritia.R;
-import pl.valritia.adapters.VerticalItemDecoration;
+import pl.valritia.ui.adapters.VerticalItemDecoration;
 import pl.valritia.adapters.payment.edit.PaymentEditAdapter;
 import pl.valritia.adapters.payment.edit.PaymentEditViewHolder;
 import pl.valritia.data.PaymentData;

@@ -1,4 +1,4 @@
-package pl.valritia.adapters;
+package pl.valritia.ui.adapters;
 
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -13,12 +13,24 @@ import androidx.recyclerview.widget.RecyclerView;
 public class VerticalItemDecoration extends RecyclerView.ItemDecoration {
 
     private int margin;
+    private int marginRight;
     private Drawable divider;
+    private Drawable lastDivider;
     private final Rect mBounds = new Rect();
 
     public VerticalItemDecoration(int margin, Drawable divider) {
+        this(margin, margin, divider, null);
+    }
+
+    /**
+     * Insets the dividers by margin on the left and marginRight on the right; a non-null
+     * lastDivider is drawn under the last visible child too.
+     */
+    public VerticalItemDecoration(int margin, int marginRight, Drawable divider, Drawable lastDivider) {
         this.margin = margin;
+        this.marginRight = marginRight;
         this.divider = divider;
+        this.lastDivider = lastDivider;
     }
 
     @Override
@@ -57,8 +69,11 @@ public class VerticalItemDecoration extends RecyclerView.ItemDecoration {
 
             // This skips the last visible child, not necessarily the last adapter item.
             if (i != childCount - 1) {
-                divider.setBounds(left + margin, top, right - margin, bottom);
+                divider.setBounds(left + margin, top, right - marginRight, bottom);
                 divider.draw(c);
+            } else if (lastDivider != null) {
+                lastDivider.setBounds(left + margin, top, right - marginRight, bottom);
+                lastDivider.draw(c);
             }
         }
         c.restore();

@@ -1,4 +1,4 @@
-package pl.valritia.adapters;
+package pl.valritia.ui.adapters;
 
 import android.graphics.Rect;
 import android.view.View;

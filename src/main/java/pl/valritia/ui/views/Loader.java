@@ -1,4 +1,4 @@
-package pl.valritia.views;
+package pl.valritia.ui.views;
 
 import android.content.Context;
 import android.content.res.TypedArray;
