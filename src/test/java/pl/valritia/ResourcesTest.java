@@ -35,6 +35,10 @@ public class ResourcesTest {
         TypedValue value = new TypedValue();
         assertTrue(context.getTheme().resolveAttribute(com.google.android.material.R.attr.colorPrimary, value, true));
         assertTrue(context.getResources().getInteger(com.google.android.gms.base.R.integer.google_play_services_version) > 0);
+        // the launcher's splash theme hands over to the app theme
+        Context splash = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.SplashTheme);
+        assertTrue(splash.getTheme().resolveAttribute(androidx.core.splashscreen.R.attr.postSplashScreenTheme, value, true));
+        assertEquals(R.style.AppTheme, value.resourceId);
     }
 
     /** What the start reads besides the theme: the remote-config defaults (through Firebase's own parser) and the fonts. */
