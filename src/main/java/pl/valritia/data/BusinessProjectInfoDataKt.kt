@@ -1,3 +1,5 @@
+@file:JvmName("BusinessProjectInfoDataKt")
+
 package pl.valritia.data
 
 import pl.valritia.ui.screen.choose_project.ProjectModel

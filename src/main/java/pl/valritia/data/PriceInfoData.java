@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import pl.valritia.data.json.Data;
 import pl.valritia.data.json.DataType;
-import pl.valritia.data.json.Point;
+import pl.valritia.data.Point;
 
 /**
  * Outgoing request tagged PRICEINFO. Gson writes when and where under those exact JSON names.

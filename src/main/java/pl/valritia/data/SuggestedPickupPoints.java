@@ -148,7 +148,7 @@ public class SuggestedPickupPoints implements Serializable {
                             }
                             Geometry geometry = places.getGeometry();
                             if (geometry != null && geometry.getDisplayBoundary() != null) {
-                                List<List<Object>> coordinateObjects = geometry.getDisplayBoundary().getCoordinates();
+                                List<List<List<Object>>> coordinateObjects = geometry.getDisplayBoundary().getCoordinates();
                                 if (coordinateObjects != null && !coordinateObjects.isEmpty()) {
                                     // Only the first ring of the boundary is read.
                                     List<Coordinate> coordinates = Stream.of(coordinateObjects.get(0))

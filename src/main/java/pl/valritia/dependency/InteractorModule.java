@@ -8,7 +8,9 @@ import javax.inject.Singleton;
 import pl.valritia.domain.interactor.ApplicationInteractor;
 import pl.valritia.domain.interactor.BannerInteractor;
 import pl.valritia.domain.interactor.ConfigInteractor;
+import pl.valritia.domain.interactor.ExternalToolsInteractor;
 import pl.valritia.domain.interactor.GuaranteedPriceInteractor;
+import pl.valritia.domain.interactor.IExternalToolsInteractor;
 import pl.valritia.domain.interactor.IApplicationInteractor;
 import pl.valritia.domain.interactor.IBannerInteractor;
 import pl.valritia.domain.interactor.IConfigInteractor;
@@ -101,6 +103,13 @@ public class InteractorModule
     @Provides
     @Singleton
     protected IBannerInteractor providesBannerInteractor(BannerInteractor interactor)
+    {
+        return interactor;
+    }
+
+    @Provides
+    @Singleton
+    protected IExternalToolsInteractor providesExternalToolsInteractor(ExternalToolsInteractor interactor)
     {
         return interactor;
     }

@@ -43,7 +43,8 @@ import pl.valritia.domain.network.services.zone.IZoneService;
 import pl.valritia.domain.network.services.zone.ZoneService;
 
 /**
- * Network configuration: API keys read from string resources, fixed endpoint addresses, one shared
+ * Network configuration: API keys read from string resources, endpoint addresses (each a system
+ * property, valritia.*, whose default is the address given here), one shared
  * OkHttpClient, and bindings from each service interface to its concrete class.
  */
 @dagger.Module
@@ -143,32 +144,32 @@ public class ServiceModule {
         // Format string with three %s slots filled in order: origin, destination, API key. For
         // example, format(url, "52.2,21.0", "50.06,19.94", key) requests one driving route in
         // metric units.
-        return "https://maps.googleapis.com/maps/api/directions/json?origin=%s&destination=%s&sensor=false&units=metric&mode=driving&key=%s";
+        return System.getProperty("valritia.directionsUrl", "https://maps.googleapis.com/maps/api/directions/json?origin=%s&destination=%s&sensor=false&units=metric&mode=driving&key=%s");
     }
 
     @Provides
     @Named("backendUrl")
     public String provideBackendUrl() {
-        return "https://api.passenger-backend.example/taxi-mobile-web/passenger";
+        return System.getProperty("valritia.backendUrl", "https://api.passenger-backend.example/taxi-mobile-web/passenger");
     }
 
     @Provides
     @Named("routeMatrixUrl")
     public String routeMatrixUrl() {
-        return "https://routespreferred.googleapis.com/v1alpha:computeRouteMatrix";
+        return System.getProperty("valritia.routeMatrixUrl", "https://routespreferred.googleapis.com/v1alpha:computeRouteMatrix");
     }
 
     @Provides
     @Named("routesPreferredUrl")
     public String routesPreferredUrl() {
-        return "https://routespreferred.googleapis.com/v1alpha:computeRoutes";
+        return System.getProperty("valritia.routesUrl", "https://routespreferred.googleapis.com/v1alpha:computeRoutes");
     }
 
     @Provides
     @Named("selectPickupPointsUrl")
     public String selectPickupPointsUrl() {
         // The string ends with "key=", so the caller must append the key directly after it.
-        return "https://locationselection.googleapis.com/v1beta:findPickupPointsForLocation?key=";
+        return System.getProperty("valritia.pickupPointsUrl", "https://locationselection.googleapis.com/v1beta:findPickupPointsForLocation?key=");
     }
 
     @Provides

@@ -10,10 +10,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class ServiceModule_GetAppEventsLoggerServiceFactory implements Factory<AppEventsLogger> {
-    private final ServiceModule module;
+    private final ServiceBridgeModule module;
     private final Provider<Context> applicationProvider;
 
-    public ServiceModule_GetAppEventsLoggerServiceFactory(ServiceModule module,
+    public ServiceModule_GetAppEventsLoggerServiceFactory(ServiceBridgeModule module,
             Provider<Context> applicationProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
@@ -25,16 +25,16 @@ public final class ServiceModule_GetAppEventsLoggerServiceFactory implements Fac
         return proxyGetAppEventsLoggerService(module, applicationProvider.get());
     }
 
-    public static ServiceModule_GetAppEventsLoggerServiceFactory create(ServiceModule module,
+    public static ServiceModule_GetAppEventsLoggerServiceFactory create(ServiceBridgeModule module,
             Provider<Context> applicationProvider) {
         return new ServiceModule_GetAppEventsLoggerServiceFactory(module, applicationProvider);
     }
 
-    public static AppEventsLogger proxyGetAppEventsLoggerService(ServiceModule instance,
+    public static AppEventsLogger proxyGetAppEventsLoggerService(ServiceBridgeModule instance,
             Context application) {
-        // A null logger from getAppEventsLoggerService becomes an immediate NullPointerException
+        // A null logger from getFacebookAppEventsLogger becomes an immediate NullPointerException
         // here.
         return Preconditions.checkNotNull(
-                instance.getAppEventsLoggerService(application), "Cannot return null from a non-@Nullable @Provides method");
+                instance.getFacebookAppEventsLogger(application), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

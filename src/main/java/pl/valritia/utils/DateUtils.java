@@ -2,6 +2,7 @@ package pl.valritia.utils;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 
 import androidx.core.content.res.ResourcesCompat;
@@ -160,12 +161,11 @@ public class DateUtils {
         }
 
         String fullText = label + " " + sb;
-        Spanned resultText = TextUtils.colorFragment(
+        SpannableStringBuilder resultText = TextUtils.colorFragment(
             fullText,
             sb.toString(),
             ResourcesCompat.getColor(c.getResources(), R.color.black, c.getTheme()));
-        resultText = TextUtils.boldFragments(resultText, fullText, time);
-        return  resultText;
+        return TextUtils.boldFragments(resultText, fullText, time);
     }
 
     /**

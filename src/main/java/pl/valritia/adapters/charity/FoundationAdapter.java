@@ -1,5 +1,6 @@
 package pl.valritia.adapters.charity;
 
+import pl.valritia.ui.adapters.charity.FoundationListItem;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

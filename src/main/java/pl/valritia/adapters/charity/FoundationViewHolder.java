@@ -1,5 +1,6 @@
 package pl.valritia.adapters.charity;
 
+import pl.valritia.ui.adapters.charity.FoundationListItem;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;

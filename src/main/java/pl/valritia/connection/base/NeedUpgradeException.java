@@ -5,6 +5,6 @@ package pl.valritia.connection.base;
  */
 public class NeedUpgradeException extends ServerMessageException {
     public NeedUpgradeException(ClientResponseMessage clientResponseMessage) {
-        super(clientResponseMessage);
+        super(clientResponseMessage.getExceptionCause());
     }
 }

@@ -1,5 +1,6 @@
 package pl.valritia.data.json;
 
+import pl.valritia.data.Point;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

@@ -20,10 +20,10 @@ import pl.valritia.dbRoom.dao.LocationDao;
 import pl.valritia.dbRoom.dao.PromotionDao;
 import pl.valritia.dbRoom.dao.UserDao;
 import pl.valritia.dbRoom.entity.Banner;
-import pl.valritia.dbRoom.entity.BlockedTaxi;
-import pl.valritia.dbRoom.entity.Location;
-import pl.valritia.dbRoom.entity.Promotion;
-import pl.valritia.dbRoom.entity.User;
+import pl.valritia.dbRoom.entity.BlockedTaxiEntity;
+import pl.valritia.dbRoom.entity.LocationEntity;
+import pl.valritia.dbRoom.entity.PromotionCodeEntity;
+import pl.valritia.dbRoom.entity.UserEntity;
 
 import timber.log.Timber;
 
@@ -35,10 +35,10 @@ import timber.log.Timber;
  */
 @Database(
         entities = {
-                User.class,
-                Promotion.class,
-                Location.class,
-                BlockedTaxi.class,
+                UserEntity.class,
+                PromotionCodeEntity.class,
+                LocationEntity.class,
+                BlockedTaxiEntity.class,
                 Banner.class,
         },
         version = 34

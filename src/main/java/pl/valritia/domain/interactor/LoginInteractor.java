@@ -77,7 +77,7 @@ public class LoginInteractor implements ILoginInteractor {
 
     @Override
     public Completable login(LoginDto loginDto) {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Boolean> params = new HashMap<>();
         params.put("google_address_search", navigationInteractor.searchFromGoogle());
         return loginService.login(loginDto, params).doOnSuccess(response -> storageManager.clear())
                 .flatMapCompletable(response -> initUserData(response, loginDto.getPassword(), response.getUserType() != null ? response.getUserType() : loginDto.getUserType(), loginDto.isSave(), loginDto.isJustRegistered())
@@ -86,7 +86,7 @@ public class LoginInteractor implements ILoginInteractor {
     }
 
     private Single<LoginResult> loginAndGetToRateOrder(LoginDto loginDto) {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Boolean> params = new HashMap<>();
         params.put("google_address_search", navigationInteractor.searchFromGoogle());
         return loginService.login(loginDto, params).doOnSuccess(response -> storageManager.clear())
                 .flatMap(response -> initUserData(response, loginDto.getPassword(), response.getUserType() != null ? response.getUserType() : loginDto.getUserType(), loginDto.isSave(), loginDto.isJustRegistered())

@@ -15,7 +15,7 @@ import java.util.Map;
 
 import pl.valritia.data.GeoPoint;
 import pl.valritia.data.PickupPoint;
-import pl.valritia.data.json.Point;
+import pl.valritia.data.Point;
 
 /**
  * Zone description. center and welcomeMessage are required, and the other strings may be null.

@@ -45,17 +45,22 @@ public class NaviexpertHttpClient extends HttpClient {
     }
 
     /**
-     * Each call posts to a fixed endpoint. Only the request and response types vary.
+     * Each call posts to a fixed endpoint under the routing base URL, the system property
+     * valritia.routingUrl. Only the request and response types vary.
      */
+    private static String routingUrl() {
+        return System.getProperty("valritia.routingUrl", "https://routing.example/ne/api1.0/");
+    }
+
     public <Req, Resp> Single<Resp> sendTripsMatrixRequest(Req req, Class<Resp> respClass) {
-        return super.sendRequest(req, respClass, "https://routing.example/ne/api1.0/tripsMatrix");
+        return super.sendRequest(req, respClass, routingUrl() + "tripsMatrix");
     }
 
     public <Req, Resp> Single<Resp> sendGeocodeRequest(Req req, Class<Resp> respClass) {
-        return super.sendRequest(req, respClass, "https://routing.example/ne/api1.0/geocode");
+        return super.sendRequest(req, respClass, routingUrl() + "geocode");
     }
 
     public <Req, Resp> Single<Resp> sendRevGeocodeRequest(Req req, Class<Resp> respClass) {
-        return super.sendRequest(req, respClass, "https://routing.example/ne/api1.0/rev-geocode");
+        return super.sendRequest(req, respClass, routingUrl() + "rev-geocode");
     }
 }

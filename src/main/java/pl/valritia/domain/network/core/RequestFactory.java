@@ -683,7 +683,7 @@ public class RequestFactory {
         // Both the time and the place are optional, and each is sent as null when missing. The
         // time is sent as epoch milliseconds.
         payload.setWhen(when != null? Long.valueOf(when.getTimeInMillis()): null);
-        payload.setWhere(where != null? new pl.valritia.data.json.Point(where.latitude, where.longitude): null);
+        payload.setWhere(where != null? new pl.valritia.data.Point(where.latitude, where.longitude): null);
         return requestMessageFactory.createAuthorized(RequestMessageType.PPI, payload);
 
     }

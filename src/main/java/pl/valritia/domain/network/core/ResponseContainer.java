@@ -71,10 +71,12 @@ public class ResponseContainer{
 
   /**
    * Holds whatever ResponseDataDeserializer produced: a mapped class, a String, a Number or null.
-   * Callers must check the runtime type before casting.
+   * The caller's expected type is taken on trust: a different payload fails with a
+   * ClassCastException where it is assigned.
    */
-  public Object getData() {
-    return data;
+  @SuppressWarnings("unchecked")
+  public <T> T getData() {
+    return (T) data;
   }
 
   public String getExceptionCause() {

@@ -1,4 +1,4 @@
-package pl.valritia.adapters.charity;
+package pl.valritia.ui.adapters.charity;
 
 import java.util.Objects;
 

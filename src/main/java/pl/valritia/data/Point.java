@@ -1,4 +1,4 @@
-package pl.valritia.data.json;
+package pl.valritia.data;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -8,8 +8,11 @@ import java.io.Serializable;
 /**
  * The coordinates are boxed Doubles, so either may be null after the no-argument constructor or
  * after parsing without "lat"/"lon". They are written as "lat"/"lon", not under the field names.
+ * UNKNOWN stands for a missing position and is sent as 0, 0.
  */
 public class Point implements Serializable {
+    public static final Point UNKNOWN = new Point(0d, 0d);
+
     @SerializedName("lat")
     @Expose
     private Double mLatitude;
@@ -39,5 +42,21 @@ public class Point implements Serializable {
 
     public void setmLongitude(Double mLongitude) {
         this.mLongitude = mLongitude;
+    }
+
+    public double getLat() {
+        return mLatitude;
+    }
+
+    public double getLon() {
+        return mLongitude;
+    }
+
+    public void setLat(double latitude) {
+        this.mLatitude = latitude;
+    }
+
+    public void setLon(double longitude) {
+        this.mLongitude = longitude;
     }
 }
