@@ -109,6 +109,7 @@ public class BackendServer {
         reply.addProperty("creationDate", System.currentTimeMillis());
         if (request.has("number")) reply.add("responseToNumber", request.get("number"));
         Accounts.User current = accounts.byId(user != null ? user.id : Json.str(reply.get("data"), "userId"));
+        if (current != null && "LOGIN_OK".equals(Json.str(reply, "type"))) reply.getAsJsonObject("data").add("unrated", rides.unrated(current.id));
         if (current != null) {
             if (!reply.has("orders")) reply.add("orders", rides.ordersOf(current.id));
             if (!reply.has("foData") && rides.futureOrderOf(current.id) != null) reply.add("foData", rides.futureOrderOf(current.id));

@@ -184,6 +184,12 @@ class Rides {
                 "orderId", "FUTURE".equals(o.state) ? null : o.id, "searchingTaxiForOrder", "PROPOSED".equals(o.state));
     }
 
+    /** The last finished ride that the passenger has not rated; an empty object when there is none. */
+    JsonObject unrated(String userId) {
+        for (Order o : finished(userId)) if (o.rating == null) return Json.obj("id", o.id, "archival", false);
+        return new JsonObject();
+    }
+
     void forget(String userId) {
         orders.values().removeIf(o -> {
             if (o.userId.equals(userId) && o.taxi != null && o.taxi.order == o) o.taxi.order = null;
