@@ -117,6 +117,7 @@ class Rides {
     private final List<Taxi> fleet = new ArrayList<>();
     private final Map<Long, Order> orders = new LinkedHashMap<>();
     private final Map<String, JsonObject> priceTasks = new HashMap<>();
+    private final Map<String, Integer> guaranteed = new HashMap<>();
     private long nextOrderId = 1000;
 
     Rides() {
@@ -276,6 +277,7 @@ class Rides {
         for (String carClass : new String[]{"ECONOMIC", "PREMIUM"}) {
             int price = fare(metres, "PREMIUM".equals(carClass), night);
             String hash = taskHash + "-" + carClass;
+            guaranteed.put(hash, price);
             JsonObject computing = Json.obj("taskHash", taskHash, "price", Json.obj("price", price, "hash", hash, "computedAt", System.currentTimeMillis()));
             computings.add(Json.obj("carClass", carClass, "computing", computing, "filter", Json.child(data, "filter")));
         }
@@ -358,8 +360,8 @@ class Rides {
             case "INPROGRESS":
                 o.state = "FINISHED";
                 if (tLat != null) t.moveTo(tLat, tLon, 1);
-                Integer guaranteed = Json.lng(o.params, "guaranteedPrice") == null ? null : Json.lng(o.params, "guaranteedPrice").intValue();
-                o.cost = guaranteed != null ? guaranteed : fare(tLat == null ? 3000 : Json.metres(o.lat, o.lon, tLat, tLon), o.premium, night(o.created));
+                Integer price = guaranteed.get(Json.str(o.params, "priceHash"));
+                o.cost = price != null ? price : fare(tLat == null ? 3000 : Json.metres(o.lat, o.lon, tLat, tLon), o.premium, night(o.created));
                 t.order = null;
                 break;
             default:
@@ -383,7 +385,7 @@ class Rides {
                 "cost", o.cost == null ? null : o.cost - discount, "realCost", o.cost, "discount", o.cost == null ? null : discount,
                 "tip", o.tip, "promo", o.promo != null, "payment", o.payment, "paymentAppId", o.paymentAppId,
                 "extPaymentSuccess", o.paid, "persons", p.get("persons"), "carClasses", p.get("carClasses"),
-                "orderCarClass", o.premium ? "PREMIUM" : "ECONOMIC", "guaranteedPrice", p.get("guaranteedPrice"),
+                "orderCarClass", o.premium ? "PREMIUM" : "ECONOMIC", "guaranteedPrice", guaranteed.get(Json.str(p, "priceHash")),
                 "fromFutureOrder", o.foTime != null, "rating", o.rating == null ? 0 : o.rating, "hint", p.get("hint"),
                 "lastChatMessageTimestamp", o.chat.isEmpty() ? null : o.chat.get(o.chat.size() - 1).get("sent"));
     }
