@@ -158,7 +158,7 @@ public class BackendServer {
             case "PDS": return rides.zones();
             case "PGC": return rides.chargeConfig();
             case "PPI": return rides.tariff();
-            case "PCGPS": return rides.guaranteedPrices(data, lat, lon);
+            case "PCGPS": return rides.guaranteedPrices(data, lat, lon, accounts.promo(Json.str(data, "code")));
             case "PZ": {
                 String code = Json.str(params, "code");
                 if (code != null && accounts.promo(code) == null) return Json.fail("S6", "Unknown promo code: " + code);

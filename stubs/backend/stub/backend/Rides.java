@@ -257,7 +257,7 @@ class Rides {
     }
 
     /** Data is either the order's parameters (a new computation) or the hash of an earlier one. */
-    JsonObject guaranteedPrices(JsonElement data, Double lat, Double lon) {
+    JsonObject guaranteedPrices(JsonElement data, Double lat, Double lon, Accounts.Promo promo) {
         if (data != null && data.isJsonPrimitive()) {
             JsonObject task = priceTasks.get(data.getAsString());
             return task != null ? Json.ok(task) : Json.fail("S7", "Unknown price computation");
@@ -278,7 +278,8 @@ class Rides {
             int price = fare(metres, "PREMIUM".equals(carClass), night);
             String hash = taskHash + "-" + carClass;
             guaranteed.put(hash, price);
-            JsonObject computing = Json.obj("taskHash", taskHash, "price", Json.obj("price", price, "hash", hash, "computedAt", System.currentTimeMillis()));
+            JsonObject computing = Json.obj("taskHash", taskHash, "promoPrice", promo == null ? null : price - promo.discount(price),
+                    "price", Json.obj("price", price, "hash", hash, "computedAt", System.currentTimeMillis()));
             computings.add(Json.obj("carClass", carClass, "computing", computing, "filter", Json.child(data, "filter")));
         }
         JsonObject task = Json.obj("datatype", "GuaranteedPriceComputings", "taskHash", taskHash, "computings", computings);
