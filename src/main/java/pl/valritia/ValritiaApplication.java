@@ -65,7 +65,9 @@ public class ValritiaApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        Timber.plant(new Timber.DebugTree());
+        if (Timber.treeCount() == 0) {
+            Timber.plant(new Timber.DebugTree());
+        }
 
         FirebaseOptions options = FirebaseOptions.fromResource(this);
         if (options != null && FirebaseApp.getApps(this).isEmpty()) {
