@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static pl.valritia.RxTestUtils.await;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -17,8 +18,10 @@ import pl.teldator.autopay.sdk.model.gateway.items.APGateway;
 import pl.valritia.ValritiaApplication;
 import pl.valritia.data.CharitySupportData;
 import pl.valritia.data.LoginDto;
+import pl.valritia.data.PaymentData;
 import pl.valritia.dependency.AppComponent;
 import pl.valritia.mangers.UserManager;
+import pl.valritia.utils.PaymentsUtils;
 import stub.backend.BackendServer;
 
 /**
@@ -57,6 +60,16 @@ public class PaymentsTest {
 
         assertEquals(APGateway.APGatewayTypeEnum.AUTO_PAYMENT_CARD, data.getApGateway().getGatewayType());
         assertEquals("100001", data.getApConfig().getServiceId());
+    }
+
+    @Test
+    public void paymentMadeTheDefaultIsTheOneChosenFromTheList() throws InterruptedException {
+        PaymentData cash = PaymentData.createPayCash(RuntimeEnvironment.getApplication());
+        PaymentData blik = PaymentData.createWithBlik();
+        await(component.paymentInteractor().saveCurrentUserDefaultPayment(blik, true, false).test()).assertComplete();
+
+        assertEquals(blik, PaymentsUtils.getCurrentUserDefaultPayment(Arrays.asList(cash, blik)));
+        assertEquals("BLIK", ValritiaApplication.getUserManager().getUser().getPaymentType());
     }
 
     @Test
