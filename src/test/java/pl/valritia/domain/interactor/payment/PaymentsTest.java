@@ -73,6 +73,12 @@ public class PaymentsTest {
     }
 
     @Test
+    public void carrierBillingIsRefusedAtItsFirstStep() throws InterruptedException {
+        await(component.paymentInteractor().addDcbPayment("500100200", "Play").test()).assertNoValues()
+                .assertError(e -> e.getMessage().contains("Carrier billing"));
+    }
+
+    @Test
     public void chosenCharityAndAmountAreKept() throws InterruptedException {
         await(component.userInteractor().sendCharitySettings("ANIMALS", "ROUND_UP").test()).assertComplete();
         await(component.userInteractor().loadCharitySettings().test()).assertComplete();
