@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import pl.valritia.ui.adapters.charity.FoundationListItem;
+import pl.valritia.adapters.charity.FoundationListItem;
 
 public class CharitySupportData {
     private Map<String, String> options;

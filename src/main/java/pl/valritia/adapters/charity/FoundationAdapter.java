@@ -1,6 +1,5 @@
 package pl.valritia.adapters.charity;
 
-import pl.valritia.ui.adapters.charity.FoundationListItem;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,6 +1,5 @@
 package pl.valritia.adapters.charity;
 
-import pl.valritia.ui.adapters.charity.FoundationListItem;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pl.valritia.R;
-import pl.valritia.ui.adapters.charity.FoundationListItem;
+import pl.valritia.adapters.charity.FoundationListItem;
 
 /**
  * Adapter for the foundation list. Every row is drawn against one shared userCharityOption, so the

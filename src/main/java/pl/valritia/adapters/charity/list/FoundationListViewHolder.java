@@ -18,7 +18,7 @@ import com.squareup.picasso.Picasso;
 import java.util.Locale;
 
 import pl.valritia.R;
-import pl.valritia.ui.adapters.charity.FoundationListItem;
+import pl.valritia.adapters.charity.FoundationListItem;
 import pl.valritia.utils.TextUtils;
 
 public class FoundationListViewHolder extends RecyclerView.ViewHolder {

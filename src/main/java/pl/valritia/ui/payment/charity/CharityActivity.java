@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import java.util.List;
 
 import pl.valritia.R;
-import pl.valritia.ui.adapters.charity.FoundationListItem;
+import pl.valritia.adapters.charity.FoundationListItem;
 import pl.valritia.adapters.charity.list.FoundationListAdapter;
 import pl.valritia.dependency.AppComponent;
 import pl.valritia.ui.base.BaseActivity;

@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import pl.valritia.R;
 import pl.valritia.adapters.SelectableElement;
-import pl.valritia.ui.adapters.charity.FoundationListItem;
+import pl.valritia.adapters.charity.FoundationListItem;
 import pl.valritia.data.CharitySupportData;
 import pl.valritia.dependency.AppComponent;
 import pl.valritia.domain.interactor.IUserInteractor;

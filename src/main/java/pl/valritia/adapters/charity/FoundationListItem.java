@@ -1,4 +1,4 @@
-package pl.valritia.ui.adapters.charity;
+package pl.valritia.adapters.charity;
 
 import java.util.Objects;
 
