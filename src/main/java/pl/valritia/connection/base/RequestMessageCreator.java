@@ -3,6 +3,8 @@ package pl.valritia.connection.base;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 
 import java.util.Locale;
 import java.util.UUID;
@@ -10,8 +12,9 @@ import java.util.UUID;
 import pl.valritia.mangers.UserManager;
 
 /**
- * Builds the envelope every backend request travels in: the app version, the device's language
- * and the installation id (pid), and with the session, the session key of the current user.
+ * Builds the envelope every backend request travels in: the app version, the device's language,
+ * the installation id (pid) and the device's last known position (0/0 when there is none), and
+ * with the session, the session key of the current user.
  * Callers set the type and the data.
  */
 public class RequestMessageCreator {
@@ -22,10 +25,12 @@ public class RequestMessageCreator {
     private final String clientAppVersion;
     private final SharedPreferences preferences;
     private final UserManager userManager;
+    private final LocationManager locationManager;
 
     public RequestMessageCreator(Context context, UserManager userManager) {
         this.preferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         this.userManager = userManager;
+        this.locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         String version;
         try {
             version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
@@ -43,7 +48,24 @@ public class RequestMessageCreator {
         message.setClientAppVersion(clientAppVersion);
         message.setLang(Locale.getDefault().getLanguage());
         message.setPid(getPid());
+        Location location = getLastLocation();
+        message.setLatitude(location != null ? location.getLatitude() : 0d);
+        message.setLongitude(location != null ? location.getLongitude() : 0d);
         return message;
+    }
+
+    private Location getLastLocation() {
+        try {
+            for (String provider : locationManager.getProviders(true)) {
+                Location location = locationManager.getLastKnownLocation(provider);
+                if (location != null) {
+                    return location;
+                }
+            }
+        } catch (SecurityException e) {
+            // no location permission: no position
+        }
+        return null;
     }
 
     public ClientRequestMessage createBaseRequestMessageWithoutSession() {
