@@ -11,6 +11,7 @@ import com.annimon.stream.Stream;
 import java.util.ArrayList;
 import java.util.List;
 
+import pl.valritia.adapters.charity.FoundationListItem;
 import pl.valritia.databinding.RowFoundationBinding;
 
 public class FoundationAdapter extends RecyclerView.Adapter<FoundationViewHolder> {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.squareup.picasso.Picasso;
 
 import pl.valritia.R;
+import pl.valritia.adapters.charity.FoundationListItem;
 import pl.valritia.databinding.RowFoundationBinding;
 
 public class FoundationViewHolder extends RecyclerView.ViewHolder {

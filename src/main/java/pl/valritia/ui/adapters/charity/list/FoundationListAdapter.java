@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pl.valritia.databinding.RowFoundationItemBinding;
-import pl.valritia.ui.adapters.charity.FoundationListItem;
+import pl.valritia.adapters.charity.FoundationListItem;
 
 /**
  * Adapter for foundation rows. Row and link clicks reach the outer listener only as a code name or

@@ -15,7 +15,7 @@ import java.util.Locale;
 
 import pl.valritia.R;
 import pl.valritia.databinding.RowFoundationItemBinding;
-import pl.valritia.ui.adapters.charity.FoundationListItem;
+import pl.valritia.adapters.charity.FoundationListItem;
 import pl.valritia.utils.TextUtils;
 
 /**

@@ -13,7 +13,7 @@ import java.util.List;
 import pl.valritia.R;
 import pl.valritia.databinding.ActivityCharityListBinding;
 import pl.valritia.dependency.AppComponent;
-import pl.valritia.ui.adapters.charity.FoundationListItem;
+import pl.valritia.adapters.charity.FoundationListItem;
 import pl.valritia.ui.adapters.charity.list.FoundationListAdapter;
 import pl.valritia.ui.dialogs.AlertDialog;
 import pl.valritia.ui.router.Router;

@@ -2,7 +2,7 @@ package pl.valritia.ui.screen.payment.charity;
 
 import java.util.List;
 
-import pl.valritia.ui.adapters.charity.FoundationListItem;
+import pl.valritia.adapters.charity.FoundationListItem;
 import pl.valritia.ui.dialogs.AlertDialog;
 import pl.valritia.ui.screen.base.BaseUi;
 

@@ -14,7 +14,7 @@ import pl.valritia.data.CharitySupportData;
 import pl.valritia.dependency.AppComponent;
 import pl.valritia.domain.interactor.IUserInteractor;
 import pl.valritia.ui.adapters.SelectableElement;
-import pl.valritia.ui.adapters.charity.FoundationListItem;
+import pl.valritia.adapters.charity.FoundationListItem;
 import pl.valritia.ui.router.Router;
 import pl.valritia.ui.screen.base.BasePresenter;
 import pl.valritia.ui.screen.base.rx.RxCall;
