@@ -9,7 +9,7 @@ import androidx.appcompat.widget.ListPopupWindow;
 import java.util.ArrayList;
 import java.util.List;
 
-import pl.valritia.ui.adapters.StickyMenuAdapter;
+import pl.valritia.adapters.StickyMenuAdapter;
 
 /**
  * Holds a modal ListPopupWindow anchored to one view. The window, adapter and item list are each
