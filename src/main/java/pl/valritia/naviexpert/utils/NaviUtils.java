@@ -5,7 +5,7 @@ import android.location.Address;
 import java.util.List;
 import java.util.Locale;
 
-import pl.valritia.naviexpert.data.GeocodeAddress;
+import pl.valritia.data.GeocodeAddress;
 
 public final class NaviUtils {
 
