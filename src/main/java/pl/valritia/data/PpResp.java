@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import pl.valritia.connection.base.Data;
+import pl.valritia.data.json.Data;
 
 public class PpResp extends Data implements Serializable {
 
