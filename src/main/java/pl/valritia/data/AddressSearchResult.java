@@ -13,6 +13,7 @@ public class AddressSearchResult {
     private final String formattedAddress;
     private final String placeId;
     private final boolean google;
+    private final int iconResource;
 
     private AddressSearchResult(Builder builder) {
         userLocation = builder.userLocation;
@@ -20,6 +21,7 @@ public class AddressSearchResult {
         formattedAddress = builder.formattedAddress;
         placeId = builder.placeId;
         google = builder.google;
+        iconResource = builder.iconResource;
     }
 
     public UserLocation getUserLocation() {
@@ -64,6 +66,9 @@ public class AddressSearchResult {
     }
 
     public int getIconResource() {
+        if (iconResource != 0) {
+            return iconResource;
+        }
         return userLocation != null ? userLocation.getIconResource() : AddressType.CUSTOM.getIcon();
     }
 
@@ -73,6 +78,8 @@ public class AddressSearchResult {
         private String formattedAddress;
         private String placeId;
         private boolean google;
+        private boolean custom;
+        private int iconResource;
 
         public Builder userLocation(UserLocation val) {
             userLocation = val;
@@ -96,6 +103,22 @@ public class AddressSearchResult {
 
         public Builder google(boolean val) {
             google = val;
+            return this;
+        }
+
+        /**
+         * Marks one of the user's own saved addresses.
+         */
+        public Builder custom(boolean val) {
+            custom = val;
+            return this;
+        }
+
+        /**
+         * The row's icon in place of the one its location's type gives.
+         */
+        public Builder iconResource(int val) {
+            iconResource = val;
             return this;
         }
 

@@ -77,7 +77,7 @@ class AddressAdapter(
         private fun bindCustom(location: MyLocation?) {
             val addressButton = viewBinding.addressButton
             if (location != null) {
-                addressButton.setCustomAddress(title = location.name, address = location.formattedAddress)
+                addressButton.setCustomAddress(addressName = location.name, formattedAddress = location.formattedAddress)
             } else {
                 addressButton.setAddCustomAddress()
             }
