@@ -1,9 +1,9 @@
 /*
  * Part of the stand-in for the taxi backend (see BackendServer): its fleet of taxis in one city
- * zone, the tariff, prices computed from the distance, and the orders, which move from search
- * (PROPOSED) to ACCEPTED, PICKINGUP, WAITING, INPROGRESS and FINISHED, one step each time the app
- * polls; planned (future) orders start their search 15 minutes before their time. Also the ride
- * history, ratings and the chat with the driver.
+ * zone, which offers three pickup points, the tariff, prices computed from the distance, and the
+ * orders, which move from search (PROPOSED) to ACCEPTED, PICKINGUP, WAITING, INPROGRESS and
+ * FINISHED, one step each time the app polls; planned (future) orders start their search 15
+ * minutes before their time. Also the ride history, ratings and the chat with the driver.
  */
 package stub.backend;
 
@@ -236,7 +236,10 @@ class Rides {
         }
         JsonObject zone = Json.obj("id", 1, "lat", CITY_LAT, "lon", CITY_LON, "radius", ZONE_RADIUS, "welcomeInfo", "Welcome to Warsaw",
                 "moreInfo", "Taxis run all day in Warsaw", "blockOrders", false, "border", border.toString(), "minutesToPickUp", 5,
-                "address", Json.obj("city", "Warszawa"));
+                "address", Json.obj("city", "Warszawa"), "pickUpPointsMap", Json.obj(
+                        "Central Station", Json.obj("lat", 52.2287, "lon", 21.0030),
+                        "Palace of Culture", Json.obj("lat", 52.2318, "lon", 21.0067),
+                        "Old Town", Json.obj("lat", 52.2497, "lon", 21.0122)));
         return Json.ok(Json.obj("datatype", "PassengerTaxiAreaConfig", "areas", new JsonObject[]{zone}));
     }
 

@@ -70,6 +70,7 @@ public class AddressSearchPresenter extends BasePresenter<AddressSearchUi> {
 
     public void onAddressCLicked(AddressSearchResult location) {
         placeId = location.getPlaceId();
+        userLocation = location.getUserLocation();
         ui().showProgress();
         compositeDisposable.add(fetchLocation()
                 .observeOn(schedulerInteractor.ui())
