@@ -262,7 +262,7 @@ public class MarkerConfig {
             return this;
         }
 
-        public Builder zIndex(Float zIndex) {
+        public Builder zIndex(float zIndex) {
             this.zIndex = zIndex;
             return this;
         }

@@ -28,6 +28,7 @@ import pl.valritia.domain.interactor.IOrderInteractor;
 import pl.valritia.ui.router.Router;
 import pl.valritia.ui.screen.base.BasePresenter;
 import pl.valritia.ui.screen.base.rx.RxCall;
+import pl.valritia.ui.screen.base.rx.RxCallCompletable;
 import pl.valritia.ui.views.ChatInput;
 import pl.melraro.utils.StringUtils;
 
@@ -266,7 +267,7 @@ public class ChatPresenter extends BasePresenter<ChatUi> {
         ui().appendMessage(chatMessage);
         showMessages();
         ui().scrollToBottom();
-        RxCall<String> rxCall = RxCall.create(chatInteractor.sendMessage(message))
+        RxCallCompletable rxCall = RxCall.create(chatInteractor.sendMessage(message))
                 .exceptionConsumer(e -> {
                     ui().showSendMessageError(R.string.activityChat_send_error);
                     return true;

@@ -229,7 +229,7 @@ public class OrderingActivity extends BaseActivity<OrderingPresenter, ActivityOr
 
             // Captured before the removals below, so a marker removed in this call is not re-added
             // in the same call, even if its taxi is still in the list.
-            final List<Integer> oldTaxisIds = Stream.of(mTaxiMarkers).map(IMarker::getId).toList();
+            final List<Long> oldTaxisIds = Stream.of(mTaxiMarkers).map(IMarker::getId).toList();
 
             // Removing from mTaxiMarkers while iterating it is allowed because
             // ConcurrentLinkedQueue iterators are weakly consistent and never throw

@@ -67,6 +67,8 @@ public interface TariffsUi extends BaseUi, ProgressUi {
 
     void setTime(Calendar time, int dateOffset);
 
+    void hidePlanTime();
+
     void setGoToPaymentVisibility(int visibility);
 
     void setPlanTripVisibility(int visibility);
@@ -84,6 +86,10 @@ public interface TariffsUi extends BaseUi, ProgressUi {
     void setFiltersIconVisibility(int visibility);
 
     void setPaymentLoaderVisibility(int visibility);
+
+    void setGpsIconVisibility(int visibility);
+
+    void showProjectVisibility(boolean isProjectVisible);
 
     void checkTokenAccount(AuthTokenListener authTokenListener);
 
