@@ -59,6 +59,10 @@ public class ActiveOrderData {
         return paymentType;
     }
 
+    public void setPaymentType(PaymentData.PaymentMode paymentType) {
+        this.paymentType = paymentType;
+    }
+
     public String getPaymentId() {
         return paymentId;
     }

@@ -4,20 +4,26 @@ import android.content.Context;
 
 import java.util.Objects;
 
+import pl.valritia.utils.LocaleUtils;
+import pl.valritia.utils.TextUtils;
+
 /**
- * A tariff label given as ready text, such as a tariff name from the remote config.
+ * A tariff label named in the remote config for the current language, or the built-in label when
+ * the config names none.
  */
 public class TariffTypeStringDesc extends TariffTypeDesc {
 
-	private final String desc;
+	private final ResourceData desc;
 
-	public TariffTypeStringDesc(final String desc) {
+	public TariffTypeStringDesc(final ResourceData desc) {
+		super(desc.getRes());
 		this.desc = desc;
 	}
 
 	@Override
 	public String getDesc(final Context context) {
-		return desc;
+		final String name = LocaleUtils.getValueByLanguage(context.getResources(), desc.getValues());
+		return TextUtils.isNotEmpty(name) ? name : super.getDesc(context);
 	}
 
 	@Override

@@ -731,7 +731,7 @@ public class TariffsActivity extends BaseActivity<TariffsPresenter, ActivityTari
 
     @Override
     public void showPromoCode(String text, Integer discount, Boolean isSpecial) {
-        String discountLabel = PromoCodeHelperKt.getShortText(this, text, isSpecial, discount);
+        CharSequence discountLabel = PromoCodeHelperKt.getShortText(this, text, isSpecial, discount);
         // promoString must contain one %s placeholder for the discount label.
         binding.activityTarrifsPromoText.setText(String.format(promoString, discountLabel));
     }
