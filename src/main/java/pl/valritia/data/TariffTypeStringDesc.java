@@ -5,34 +5,33 @@ import android.content.Context;
 import java.util.Objects;
 
 import pl.valritia.utils.LocaleUtils;
-import pl.valritia.utils.TextUtils;
 
 /**
- * A tariff label named in the remote config for the current language, or the built-in label when
- * the config names none.
+ * A tariff label that the remote config may name per language: the configured name in the
+ * device's language (or English) wins, the built-in string resource is the fallback.
  */
 public class TariffTypeStringDesc extends TariffTypeDesc {
 
-	private final ResourceData desc;
+	private final ResourceData name;
 
-	public TariffTypeStringDesc(final ResourceData desc) {
-		super(desc.getRes());
-		this.desc = desc;
+	public TariffTypeStringDesc(final ResourceData name) {
+		super(name.getRes());
+		this.name = name;
 	}
 
 	@Override
 	public String getDesc(final Context context) {
-		final String name = LocaleUtils.getValueByLanguage(context.getResources(), desc.getValues());
-		return TextUtils.isNotEmpty(name) ? name : super.getDesc(context);
+		String configured = name.getValues().isEmpty() ? null : LocaleUtils.getValueByLanguage(context.getResources(), name.getValues());
+		return configured != null ? configured : super.getDesc(context);
 	}
 
 	@Override
 	public boolean equals(final Object o) {
-		return super.equals(o) && Objects.equals(desc, ((TariffTypeStringDesc) o).desc);
+		return super.equals(o) && Objects.equals(name, ((TariffTypeStringDesc) o).name);
 	}
 
 	@Override
 	public int hashCode() {
-		return Objects.hash(desc);
+		return Objects.hash(name);
 	}
 }
