@@ -7,6 +7,8 @@ import android.content.pm.PackageManager;
 import java.util.Locale;
 import java.util.UUID;
 
+import pl.valritia.ValritiaApplication;
+import pl.valritia.data.UserLocation;
 import pl.valritia.mangers.UserManager;
 
 /**
@@ -43,6 +45,10 @@ public class RequestMessageCreator {
         message.setClientAppVersion(clientAppVersion);
         message.setLang(Locale.getDefault().getLanguage());
         message.setPid(getPid());
+        // The passenger's last known position; 0 on both axes while there is none.
+        UserLocation location = ValritiaApplication.getComponent(ValritiaApplication.getContext()).locationInteractor().getLastKnowLocation();
+        message.setLatitude(location != null ? location.getLatitude() : 0d);
+        message.setLongitude(location != null ? location.getLongitude() : 0d);
         return message;
     }
 
