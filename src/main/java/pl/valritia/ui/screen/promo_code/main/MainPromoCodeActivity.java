@@ -3,6 +3,7 @@ package pl.valritia.ui.screen.promo_code.main;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.view.View;
 import android.widget.TextView;
@@ -114,7 +115,7 @@ public class MainPromoCodeActivity extends BaseActivity<MainPromoCodePresenter, 
 
     @Override
     public void setPromoEveryRides(String value, Integer type, Boolean special) {
-        CharSequence desc = PromoCodeHelperKt.getShortText(this, value, special, type);
+        Spanned desc = PromoCodeHelperKt.getShortText(this, value, special, type);
         promoCodeView.setDesc(desc);
     }
 
@@ -163,11 +164,10 @@ public class MainPromoCodeActivity extends BaseActivity<MainPromoCodePresenter, 
         // This rebuilds exactly the inner string so colorFragment can find it inside desc2. Both
         // must use the same arguments in the same order.
         String split1 = String.format(used2String, used, maxUsage);
-        Spanned text = TextUtils.colorFragment(desc2, split1, greenColor);
+        SpannableStringBuilder text = TextUtils.colorFragment(desc2, split1, greenColor);
         String count = String.valueOf(maxUsage);
         String used1 = String.valueOf(used);
-        text = TextUtils.boldFragments(text, desc2, count, used1);
-        promoCodeView.setDesc2(text);
+        promoCodeView.setDesc2(TextUtils.boldFragments(text, desc2, count, used1));
     }
 
     @Override
@@ -176,9 +176,8 @@ public class MainPromoCodeActivity extends BaseActivity<MainPromoCodePresenter, 
         // coloured and bolded.
         String desc2 = getResources().getQuantityString(R.plurals.promotion_code_details_used3_plurals, maxUsage, maxUsage);
         String split1 = String.valueOf(maxUsage);
-        Spanned text = TextUtils.colorFragment(desc2, split1, greenColor);
-        text = TextUtils.boldFragments(text, desc2, split1);
-        promoCodeView.setDesc2(text);
+        SpannableStringBuilder text = TextUtils.colorFragment(desc2, split1, greenColor);
+        promoCodeView.setDesc2(TextUtils.boldFragments(text, desc2, split1));
     }
 
     @Override
