@@ -45,12 +45,12 @@ class ChooseProjectActivity : BaseActivity<ChooseProjectPresenter, ActivityChoos
                 ContextCompat.getDrawable(this, R.drawable.divider_list)
             )
         )
-        binding.chooseProjectsSearch.getEditTextWithCorners().setListener(object : FormElement.FormListener {
+        binding.chooseProjectsSearch.getEditTextWithCorners().listener = object : FormElement.FormListener {
             override fun onTextChanged(s: String?) {
                 // Null text is ignored. Surrounding spaces are trimmed before every search.
                 s?.let { presenter.onSearch(it.trim()) }
             }
-        })
+        }
         binding.chooseProjectsButton.setOnClickListener { presenter.onMainButtonClick() }
         binding.chooseProjectsSearch.editText.setOnFocusChangeListener { v, hasFocus ->
             presenter.onFindFocusChanged(hasFocus)
@@ -133,7 +133,7 @@ class ChooseProjectActivity : BaseActivity<ChooseProjectPresenter, ActivityChoos
     /**
      * The caller reads the result under "arg_project" and "arg_start".
      */
-    override fun closeScreen(project: ProjectModel, start: Boolean) {
+    override fun closeScreen(project: ProjectModel?, start: Boolean) {
         setResult(Activity.RESULT_OK, Intent().apply {
             putExtra("arg_project", project)
             putExtra("arg_start", start)
