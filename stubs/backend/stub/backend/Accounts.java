@@ -91,6 +91,8 @@ class Accounts {
     private final Map<String, User> sessions = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, Promo> promos = new HashMap<>();
+    /** Push tokens the app registered, each with its provider. */
+    final Map<String, String> pushTokens = new HashMap<>();
     private final Random random = new Random();
     private long nextId = 1;
 
@@ -322,6 +324,7 @@ class Accounts {
 
     JsonObject pushToken(User u, JsonObject params) {
         if (Json.str(params, "key") == null) return Json.fail("S7", "Missing token");
+        pushTokens.put(Json.str(params, "key"), Json.str(params, "provider"));
         return Json.ok(null);
     }
 

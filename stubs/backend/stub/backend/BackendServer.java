@@ -57,6 +57,11 @@ public class BackendServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + PATH;
     }
 
+    /** The provider a push token was registered with, null for a token never sent. */
+    public synchronized String pushTokenProvider(String token) {
+        return accounts.pushTokens.get(token);
+    }
+
     public void stop() {
         server.stop(0);
     }
