@@ -460,9 +460,9 @@ class Rides {
     JsonObject history(Accounts.User user, JsonObject params) {
         List<Order> done = finished(user.id);
         long perPage = Json.lng(params, "perPage") == null ? 20 : Math.max(1, Json.lng(params, "perPage"));
-        long page = Json.lng(params, "page") == null ? 0 : Json.lng(params, "page");
+        long page = Json.lng(params, "page") == null ? 1 : Json.lng(params, "page");
         List<JsonObject> courses = new ArrayList<>();
-        for (int i = (int) (page * perPage); i < done.size() && i < (page + 1) * perPage; i++) {
+        for (int i = (int) ((page - 1) * perPage); i < done.size() && i < page * perPage; i++) {
             Order o = done.get(i);
             courses.add(Json.obj("date", o.created, "address", address(o.params, ""), "targetAddress", address(o.target, ""),
                     "price", o.cost - (o.promo == null ? 0 : o.promo.discount(o.cost)), "orderRating", o.rating, "premium", o.premium, "carBrand", o.taxi.brand,

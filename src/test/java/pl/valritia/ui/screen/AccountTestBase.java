@@ -18,6 +18,7 @@ import java.util.function.BooleanSupplier;
 
 import io.reactivex.Single;
 import io.reactivex.observers.TestObserver;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import androidx.startup.AppInitializer;
@@ -41,6 +42,7 @@ import pl.valritia.mangers.UserManager;
 import pl.valritia.ui.dialogs.FullScreenAlert;
 import pl.valritia.utils.TaxiClass;
 import stub.backend.BackendServer;
+import timber.log.Timber;
 
 /**
  * The account screens against the stand-in backend: the app is started as the launcher starts
@@ -67,6 +69,9 @@ public abstract class AccountTestBase {
     @Before
     public void startWorkManager() {
         AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer.class);
+        // The background work a test's login starts outlives it in this JVM; its late errors
+        // (the test's app and session are gone) are logged instead of ending the JVM.
+        RxJavaPlugins.setErrorHandler(Timber::w);
     }
 
     protected static AppComponent component() {
