@@ -15,11 +15,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import pl.valritia.R;
 import pl.valritia.ui.map.IMarker;
 import pl.valritia.ui.map.TaxiPinMapManager;
 import pl.valritia.ui.screen.map.MapFlow;
 
-/** The main map, as the launcher opens it for a logged-in passenger. */
+/** The main map, as the launcher opens it for a logged-in passenger: taxis near him, the zone's welcome, the banner. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMapTest {
 
@@ -29,8 +35,17 @@ public class MainMapTest {
     }
 
     @Test
-    public void showsTheTaxisNearThePassengerAndWelcomesToTheZone() {
+    public void showsTheTaxisNearThePassengerTheZoneAndTheBanner() {
         MapFlow.loggedInAtTheCityCentre();
+        // the banner that the remote config delivers to business passengers in the city
+        Map<String, Object> config = new HashMap<>();
+        FirebaseRemoteConfig.getInstance().getAll().forEach((key, value) -> config.put(key, value.asString()));
+        config.put("banners", "[{\"id\":\"airport\",\"type\":\"CUSTOM\","
+                + "\"b2b\":{\"title\":{\"ang\":\"Fly out calmly\",\"pl\":\"Fly out calmly\",\"textColor\":\"#000000\"},"
+                + "\"backgroundStartColor\":\"#FFFFFF\",\"backgroundEndColor\":\"#FFFFFF\",\"strokeColor\":\"#000000\","
+                + "\"actionIconColor\":\"#000000\",\"priority\":1,\"city\":\"Warszawa\"}}]");
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
+        await(() -> FirebaseRemoteConfig.getInstance().getString("banners").contains("airport"));
         MainMapActivity screen = MapFlow.launch(MainMapActivity.class, new Intent());
 
         TaxiPinMapManager taxis = field(screen, "taxiPinMapManager");
@@ -42,5 +57,8 @@ public class MainMapTest {
         await(() -> ShadowDialog.getLatestDialog() != null);
         Dialog welcome = ShadowDialog.getLatestDialog();
         assertEquals("Welcome to Warsaw", ((TextView) welcome.findViewById(android.R.id.message)).getText().toString());
+
+        await(() -> screen.findViewById(R.id.activity_map_banner).isShown());
+        assertEquals("Fly out calmly", ((TextView) screen.findViewById(R.id.banner_title)).getText().toString());
     }
 }
