@@ -7,6 +7,8 @@ import android.content.pm.PackageManager;
 import java.util.Locale;
 import java.util.UUID;
 
+import pl.valritia.ValritiaApplication;
+import pl.valritia.data.UserLocation;
 import pl.valritia.mangers.UserManager;
 
 /**
@@ -19,11 +21,13 @@ public class RequestMessageCreator {
     private static final String PREFS_NAME = "request_message";
     private static final String PREFS_PID = "pid";
 
+    private final Context context;
     private final String clientAppVersion;
     private final SharedPreferences preferences;
     private final UserManager userManager;
 
     public RequestMessageCreator(Context context, UserManager userManager) {
+        this.context = context;
         this.preferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         this.userManager = userManager;
         String version;
@@ -36,10 +40,14 @@ public class RequestMessageCreator {
     }
 
     /**
-     * The envelope without a session key.
+     * The envelope without a session key. It carries the device's last known position, 0 and 0
+     * while there is none (TaxiService reads 0 as no position).
      */
     public ClientRequestMessage createBaseRequestMessage() {
         ClientRequestMessage message = new ClientRequestMessage();
+        UserLocation location = ValritiaApplication.getComponent(context).locationInteractor().getLastKnowLocation();
+        message.setLatitude(location != null ? location.getLatitude() : 0d);
+        message.setLongitude(location != null ? location.getLongitude() : 0d);
         message.setClientAppVersion(clientAppVersion);
         message.setLang(Locale.getDefault().getLanguage());
         message.setPid(getPid());
