@@ -21,13 +21,11 @@ public class RequestMessageCreator {
     private static final String PREFS_NAME = "request_message";
     private static final String PREFS_PID = "pid";
 
-    private final Context context;
     private final String clientAppVersion;
     private final SharedPreferences preferences;
     private final UserManager userManager;
 
     public RequestMessageCreator(Context context, UserManager userManager) {
-        this.context = context;
         this.preferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         this.userManager = userManager;
         String version;
@@ -40,17 +38,17 @@ public class RequestMessageCreator {
     }
 
     /**
-     * The envelope without a session key. It carries the device's last known position, 0 and 0
-     * while there is none (TaxiService reads 0 as no position).
+     * The envelope without a session key.
      */
     public ClientRequestMessage createBaseRequestMessage() {
         ClientRequestMessage message = new ClientRequestMessage();
-        UserLocation location = ValritiaApplication.getComponent(context).locationInteractor().getLastKnowLocation();
-        message.setLatitude(location != null ? location.getLatitude() : 0d);
-        message.setLongitude(location != null ? location.getLongitude() : 0d);
         message.setClientAppVersion(clientAppVersion);
         message.setLang(Locale.getDefault().getLanguage());
         message.setPid(getPid());
+        // The passenger's last known position; 0 on both axes while there is none.
+        UserLocation location = ValritiaApplication.getComponent(ValritiaApplication.getContext()).locationInteractor().getLastKnowLocation();
+        message.setLatitude(location != null ? location.getLatitude() : 0d);
+        message.setLongitude(location != null ? location.getLongitude() : 0d);
         return message;
     }
 
