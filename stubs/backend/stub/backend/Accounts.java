@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -90,6 +91,7 @@ class Accounts {
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, User> sessions = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
+    private final Set<String> verifiedPhones = new HashSet<>();
     private final Map<String, Promo> promos = new HashMap<>();
     private final Random random = new Random();
     private long nextId = 1;
@@ -206,7 +208,8 @@ class Accounts {
         u.consents.put(1, Json.bool(params, "marketingAgreement"));
         u.consents.put(2, Json.bool(params, "dataProcessingAgreement"));
         u.consents.put(3, Json.bool(params, "partnerMarketingAgreement"));
-        if (u.phone != null) send(u.phone, "phone");
+        if (verifiedPhones.remove(u.phone)) u.verified = true;
+        else if (u.phone != null) send(u.phone, "phone");
         return Json.ok(null);
     }
 
@@ -229,6 +232,13 @@ class Accounts {
         for (Iterator<User> it = users.values().iterator(); u == null && phone != null && it.hasNext(); ) {
             User candidate = it.next();
             if (phone.equals(candidate.phone)) u = candidate;
+        }
+        if (u == null && phone != null) {
+            // a phone being registered: its account comes once the code is checked
+            if (Json.str(params, "code") == null) send(phone, "phone");
+            else if (checkCode(phone, "phone", Json.str(params, "code"))) verifiedPhones.add(phone);
+            else return Json.fail("S12", "Incorrect code");
+            return Json.ok(null);
         }
         if (u == null) return Json.fail("S7", "Unknown account");
         if (phone == null) phone = u.phone;
