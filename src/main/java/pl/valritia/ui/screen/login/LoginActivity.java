@@ -162,7 +162,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
 
     private void onLoginClicked() {
         ViewUtils.hideSoftKeyboard(this);
-        presenter.onLoginCLicked(getUserType(), mEditViewEmail.getText(), mEditViewPass.getText(), passwordSave.isEnabled());
+        presenter.onLoginCLicked(getUserType(), mEditViewEmail.getText(), mEditViewPass.getText(), passwordSave.getChecked());
     }
 
     private void onForgetPasswordClicked() {
