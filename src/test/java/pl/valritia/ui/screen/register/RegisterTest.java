@@ -8,6 +8,7 @@ import static pl.valritia.ui.screen.SignInFlow.codeSentTo;
 import static pl.valritia.ui.screen.SignInFlow.launch;
 import static pl.valritia.ui.screen.SignInFlow.next;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -22,6 +23,7 @@ import java.util.Map;
 import pl.valritia.R;
 import pl.valritia.RxTestUtils;
 import pl.valritia.data.PhoneVerifyData;
+import pl.valritia.data.PrefixData;
 import pl.valritia.data.RegisterData;
 import pl.valritia.ui.screen.SignInFlow;
 import pl.valritia.ui.screen.payment.add_card_teldator.AddCardTeldaTorActivity;
@@ -30,7 +32,7 @@ import pl.valritia.ui.screen.verify.phone.PhoneVerifyActivity;
 import pl.valritia.ui.views.FormInput;
 import pl.valritia.ui.views.FormInputPassword;
 
-/** Register a new passenger behind reCAPTCHA, verify the phone by the code sent to it, give the consents. */
+/** Register a new passenger with a chosen phone prefix behind reCAPTCHA, verify the phone by the code sent to it, give the consents. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 
@@ -44,15 +46,20 @@ public class RegisterTest {
         RegisterActivity register = launch(RegisterActivity.class, new Intent()
                 .putExtra("arg_register_data", new RegisterData.Builder().email("maria@example.com").build()));
         ((FormInput) register.findViewById(R.id.activityRegister_fiName)).getEditText().setText("Maria Wiśniewska");
-        ((FormInput) register.findViewById(R.id.activityRegister_fiPhone)).getEditText().setText("601202303");
+        register.findViewById(R.id.activityRegister_tvPrefix).performClick();
+        Intent prefix = next(register);
+        assertEquals("PL", prefix.getStringExtra("arg_prefix_data"));
+        shadowOf(register).receiveResult(prefix, Activity.RESULT_OK, new Intent()
+                .putExtra("arg_prefix_data", new PrefixData.Builder().code("DE").prefix(49).build()));
+        ((FormInput) register.findViewById(R.id.activityRegister_fiPhone)).getEditText().setText("15123456789");
         ((FormInputPassword) register.findViewById(R.id.activityRegister_fiPassword)).getEditText().setText("Secret123!");
         register.findViewById(R.id.activityRegister_btnSubmit).performClick();
         Intent verify = next(register);
         assertEquals(PhoneVerifyActivity.class.getName(), verify.getComponent().getClassName());
-        assertEquals("+48601202303", ((PhoneVerifyData) verify.getSerializableExtra("arg_phone_verify")).getPhone());
+        assertEquals("+4915123456789", ((PhoneVerifyData) verify.getSerializableExtra("arg_phone_verify")).getPhone());
 
         PhoneVerifyActivity phone = launch(PhoneVerifyActivity.class, verify);
-        ((EditText) phone.findViewById(R.id.activityPin_etHidden)).setText(codeSentTo("+48601202303"));
+        ((EditText) phone.findViewById(R.id.activityPin_etHidden)).setText(codeSentTo("+4915123456789"));
         phone.findViewById(R.id.activityPin_btnSubmit).performClick();
         Intent marketing = next(phone);
         assertEquals(RegisterMarketingActivity.class.getName(), marketing.getComponent().getClassName());
