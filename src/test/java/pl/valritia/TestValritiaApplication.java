@@ -1,8 +1,5 @@
 package pl.valritia;
 
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
-
 import java.lang.reflect.Field;
 
 import pl.valritia.dbRoom.database.AppDatabase;
@@ -28,12 +25,5 @@ public class TestValritiaApplication extends ValritiaApplication {
             throw new IllegalStateException(e);
         }
         super.onCreate();
-        // On a device androidx.startup's provider initializes WorkManager, which Braintree asks for;
-        // Robolectric runs no such provider. The first test's instance serves the later ones.
-        try {
-            WorkManager.initialize(this, new Configuration.Builder().build());
-        } catch (IllegalStateException alreadyInitialized) {
-            // kept from an earlier test
-        }
     }
 }

@@ -27,12 +27,14 @@ import io.reactivex.Completable;
 import pl.valritia.RxTestUtils;
 import pl.valritia.ValritiaApplication;
 import pl.valritia.dependency.AppComponent;
+import pl.valritia.start.AppHost;
 import stub.backend.BackendServer;
 
 /**
  * What the sign-in tests share: the backend stand-in on 127.0.0.1 with the app pointed at it, the
  * codes it sends (it prints them, as an SMS or e-mail would bring them), screens launched as the
- * launcher leaves the app, and waiting on the main looper for the backend's answer.
+ * launcher leaves the app (its process started, with its content providers), and waiting on the
+ * main looper for the backend's answer.
  */
 public final class SignInFlow {
 
@@ -73,6 +75,11 @@ public final class SignInFlow {
 
     /** Opens a screen as it opens once the launcher has started the app normally. */
     public static <A extends Activity> A launch(Class<A> screen, Intent intent) {
+        try {
+            AppHost.startProviders();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
         app().applicationInteractor().setAppStartedNormally(true);
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
