@@ -451,8 +451,8 @@ class Accounts {
         return Json.fail("S7", "Unknown payment method");
     }
 
-    /** Payment providers are not rebuilt: a provider gets an init hash and, for cards, its configuration. */
-    JsonObject providerInit(JsonObject params) {
+    /** Payment providers are not rebuilt: a provider gets an init hash, for cards its configuration, and Braintree its client token. */
+    JsonObject providerInit(JsonObject params, String braintreeClientToken) {
         String payment = Json.str(params, "payment");
         if (payment == null) return Json.fail("S7", "Missing payment");
         JsonObject data = Json.obj("datatype", "HashMap", "initHash", UUID.randomUUID().toString());
@@ -461,6 +461,7 @@ class Accounts {
             data.addProperty("serviceId", "100001");
             data.addProperty("acceptorId", "200001");
         }
+        if ("EXT_MOBILE_PAYPAL".equals(payment) && Json.str(params, "initHash") != null) data.addProperty("clientToken", braintreeClientToken);
         return Json.ok(data);
     }
 }

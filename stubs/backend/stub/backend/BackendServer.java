@@ -25,6 +25,8 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
+import stub.braintree.BraintreeGateway;
+
 public class BackendServer {
 
     static final Gson GSON = new Gson();
@@ -40,10 +42,13 @@ public class BackendServer {
     final Accounts accounts = new Accounts();
     final Rides rides = new Rides();
     private final HttpServer server;
+    private final BraintreeGateway braintree;
 
     private BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext(PATH, this::handle);
+        braintree = new BraintreeGateway("http://127.0.0.1:" + server.getAddress().getPort() + BraintreeGateway.PATH);
+        server.createContext(BraintreeGateway.PATH, braintree::handle);
         server.start();
     }
 
@@ -153,7 +158,7 @@ public class BackendServer {
             case "P_DEF_PAYMENT": return accounts.defaultPayment(user, params);
             case "PINNED_CARDS_REQ": return accounts.cards(user, data == null ? null : params);
             case "BT_PAYMENT_MANAGE": return accounts.braintreeMethods(params);
-            case "PROVIDER_INIT": return accounts.providerInit(params);
+            case "PROVIDER_INIT": return accounts.providerInit(params, braintree.clientToken());
             case "PRPT": return Json.ok(null);
             case "ADD_DCB": return Json.reply("ADD_DCB_RESP", Json.obj("datatype", "AddDcbPayment", "errorMessage", "Carrier billing is not available"));
             case "DCB_RESERVE": return Json.reply("DCB_RESERVE_RESP", Json.obj("datatype", "DcbReserve", "errorMessage", "Carrier billing is not available"));

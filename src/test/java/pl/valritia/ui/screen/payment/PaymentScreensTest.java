@@ -1,0 +1,207 @@
+package pl.valritia.ui.screen.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static pl.valritia.RxTestUtils.await;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.IOException;
+import java.time.Duration;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import pl.teldator.autopay.sdk.views.paymentcard.APPaymentCardActivationView;
+import pl.valritia.R;
+import pl.valritia.ValritiaApplication;
+import pl.valritia.data.LoginDto;
+import pl.valritia.data.PaymentProcessingData;
+import pl.valritia.dependency.AppComponent;
+import pl.valritia.mangers.UserManager;
+import pl.valritia.ui.screen.payment.add_card_teldator.AddCardTeldaTorActivity;
+import pl.valritia.ui.screen.payment.blik.BlikActivity;
+import pl.valritia.ui.screen.payment.charity.CharityActivity;
+import pl.valritia.ui.screen.payment.charity_details.CharityDetailsActivity;
+import pl.valritia.ui.screen.payment.edit.PaymentEditActivity;
+import pl.valritia.ui.screen.payment.management.PaymentManagementActivity;
+import pl.valritia.ui.screen.payment.play_first_step.PlayFirstStepActivity;
+import pl.valritia.ui.screen.payment.transaction.TransactionActivity;
+import pl.valritia.ui.screen.splashscreen.SplashscreenActivity;
+import stub.backend.BackendServer;
+
+/**
+ * The payment jobs through their screens, as the router opens them, against the stand-in backend
+ * (stubs/backend, with the Braintree gateway stand-in) and the payment SDK stand-in (stubs/teldator).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentScreensTest {
+
+    private static BackendServer backend;
+    private AppComponent component;
+
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        backend = BackendServer.start(0);
+        System.setProperty("valritia.backendUrl", backend.url());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        System.clearProperty("valritia.backendUrl");
+        backend.stop();
+    }
+
+    @Before
+    public void logIn() throws InterruptedException {
+        component = ValritiaApplication.getComponent(RuntimeEnvironment.getApplication());
+        LoginDto passenger = new LoginDto.Builder().login("passenger@example.com").password("secret123")
+                .userType(UserManager.UserType.PRIVATE).build();
+        await(component.loginIntercator().login(passenger).test()).assertComplete();
+        Robolectric.buildActivity(SplashscreenActivity.class).setup();
+    }
+
+    private static void settle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) throws InterruptedException {
+        T activity = Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+        settle(150);
+        return activity;
+    }
+
+    private static View row(Activity activity, int list, int position) {
+        RecyclerView recycler = activity.findViewById(list);
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        recycler.layout(0, 0, 1080, 4000);
+        return recycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The screen that the app asked to open last, leaving aside the start's permission request. */
+    private static String next() {
+        String screen = null;
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (intent.getComponent() != null) screen = intent.getComponent().getClassName();
+        }
+        return screen;
+    }
+
+    @Test
+    public void paymentMethodsListAndTheOneChosenBecomesTheDefault() throws InterruptedException {
+        PaymentManagementActivity activity = open(PaymentManagementActivity.class, new Intent());
+        RecyclerView list = activity.findViewById(R.id.activityPaymentManagement_rvPaymentMethods);
+        assertEquals(3, list.getAdapter().getItemCount());
+        View card = row(activity, R.id.activityPaymentManagement_rvPaymentMethods, 0);
+        assertEquals("Visa **** 4242", ((TextView) card.findViewById(R.id.rowPaymentType_tvName)).getText().toString());
+
+        card.findViewById(R.id.rowPaymentType_tvName).performClick();
+        settle(50);
+
+        assertEquals("CARD_TELDATOR", ValritiaApplication.getUserManager().getUser().getPaymentType());
+    }
+
+    @Test
+    public void editRemovesTheConfirmedCard() throws InterruptedException {
+        open(PaymentManagementActivity.class, new Intent()).findViewById(R.id.activityPaymentManagement_ivAdd).performClick();
+        assertEquals(PaymentEditActivity.class.getName(), next());
+        PaymentEditActivity activity = open(PaymentEditActivity.class, new Intent());
+        row(activity, R.id.activityPaymentEdit_rvPaymentMethods, 0).findViewById(R.id.rowPaymentEdit_cbSelector).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_fullscreenalert_btnOk).performClick();
+        settle(50);
+
+        assertTrue(activity.isFinishing());
+        assertTrue(await(component.paymentInteractor().getPaymentDataForRemove().test()).values().get(0).isEmpty());
+    }
+
+    @Test
+    public void cardFormRefusesAWrongNumberAndSendsAValidCardToItsTransaction() throws InterruptedException {
+        AddCardTeldaTorActivity activity = open(AddCardTeldaTorActivity.class, new Intent());
+        APPaymentCardActivationView form = activity.findViewById(R.id.teldator_addCard);
+        form.cardNumber.setText("4111 1111 1111 1112");
+        form.expiry.setText("01/20");
+        form.cvv.setText("12");
+        form.payButton.performClick();
+        assertNotNull(form.cardNumber.getError());
+        assertNotNull(form.expiry.getError());
+        assertNotNull(form.cvv.getError());
+        assertNull(next());
+
+        form.cardNumber.setText("4111 1111 1111 1111");
+        form.expiry.setText("12/40");
+        form.cvv.setText("123");
+        form.payButton.performClick();
+        settle(10);
+        assertEquals(TransactionActivity.class.getName(), next());
+    }
+
+    @Test
+    public void blikCodeOfTheWrongLengthIsRefused() throws InterruptedException {
+        PaymentProcessingData data = new PaymentProcessingData.Builder("BLIK").build();
+        BlikActivity activity = open(BlikActivity.class, new Intent().putExtra("arg_payment_data", data));
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        View submit = activity.findViewById(R.id.activityBlik_btnSubmit);
+
+        clipboard.setPrimaryClip(ClipData.newPlainText("code", "12345"));
+        activity.findViewById(R.id.activityBlik_tvPaste).performClick();
+        assertFalse(submit.isEnabled());
+
+        clipboard.setPrimaryClip(ClipData.newPlainText("code", "123 456"));
+        activity.findViewById(R.id.activityBlik_tvPaste).performClick();
+        submit.performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals("123456", ((PaymentProcessingData) shadowOf(activity).getResultIntent().getSerializableExtra("arg_payment_data")).getBlikCode());
+    }
+
+    @Test
+    public void carrierBillingFirstStepShowsTheOperatorsRefusal() throws InterruptedException {
+        PlayFirstStepActivity activity = open(PlayFirstStepActivity.class, new Intent());
+        activity.findViewById(R.id.fragPlayWifiSendPinBt).performClick();
+        settle(50);
+
+        assertEquals("Carrier billing is not available", ShadowToast.getTextOfLatestToast());
+        assertNull(next());
+    }
+
+    @Test
+    public void chosenCharityAndAmountAreSaved() throws InterruptedException {
+        CharityActivity list = open(CharityActivity.class, new Intent());
+        row(list, R.id.activityCharityList_rvItems, 0).performClick();
+        Intent details = shadowOf(list).getNextStartedActivity();
+        assertEquals(CharityDetailsActivity.class.getName(), details.getComponent().getClassName());
+
+        CharityDetailsActivity activity = open(CharityDetailsActivity.class, details);
+        row(activity, R.id.activityCharityDetails_options, 1).findViewById(R.id.row_charityOption_container).performClick();
+        activity.findViewById(R.id.activityCharityDetails_submit).performClick();
+        settle(50);
+
+        assertTrue(activity.isFinishing());
+        await(component.userInteractor().loadCharitySettings().test()).assertComplete();
+        assertEquals("ONE_PLN", component.userInteractor().subscribeForCurrentCharityOption().blockingFirst().getUserCharityOption().getOption());
+    }
+}
