@@ -15,7 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import a.a.a.a.b.g;
+import pl.teldator.autopay.sdk.model.enums.APResultEnum;
 import pl.teldator.autopay.sdk.views.paymentcard.APPaymentCardActivationView;
 import pl.valritia.R;
 import pl.valritia.ValritiaApplication;
@@ -42,14 +44,17 @@ import pl.valritia.data.PaymentProcessingData;
 import pl.valritia.dependency.AppComponent;
 import pl.valritia.mangers.UserManager;
 import pl.valritia.ui.screen.payment.add_card_teldator.AddCardTeldaTorActivity;
+import pl.valritia.ui.screen.payment.add_payment_type.AddPaymentTypeActivity;
 import pl.valritia.ui.screen.payment.blik.BlikActivity;
 import pl.valritia.ui.screen.payment.charity.CharityActivity;
 import pl.valritia.ui.screen.payment.charity_details.CharityDetailsActivity;
 import pl.valritia.ui.screen.payment.edit.PaymentEditActivity;
 import pl.valritia.ui.screen.payment.management.PaymentManagementActivity;
 import pl.valritia.ui.screen.payment.play_first_step.PlayFirstStepActivity;
+import pl.valritia.ui.screen.payment.play_second_step.PlaySecondStepActivity;
 import pl.valritia.ui.screen.payment.transaction.TransactionActivity;
 import pl.valritia.ui.screen.splashscreen.SplashscreenActivity;
+import pl.valritia.ui.views.ValidateableEditTextWithIcon;
 import stub.backend.BackendServer;
 
 /**
@@ -139,10 +144,24 @@ public class PaymentScreensTest {
         assertTrue(await(component.paymentInteractor().getPaymentDataForRemove().test()).values().get(0).isEmpty());
     }
 
+    /** Fills the card form with a valid card and returns the transaction that it opens. */
+    private static Intent validCardTransaction(APPaymentCardActivationView form) throws InterruptedException {
+        form.cardNumber.setText("4111 1111 1111 1111");
+        form.expiry.setText("12/40");
+        form.cvv.setText("123");
+        form.payButton.performClick();
+        settle(10);
+        Intent transaction = null;
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (intent.getComponent() != null) transaction = intent;
+        }
+        assertEquals(TransactionActivity.class.getName(), transaction.getComponent().getClassName());
+        return transaction;
+    }
+
     @Test
-    public void cardFormRefusesAWrongNumberAndSendsAValidCardToItsTransaction() throws InterruptedException {
-        AddCardTeldaTorActivity activity = open(AddCardTeldaTorActivity.class, new Intent());
-        APPaymentCardActivationView form = activity.findViewById(R.id.teldator_addCard);
+    public void cardFormRefusesAWrongCardAndTheUnpaidTransactionAddsNone() throws InterruptedException {
+        APPaymentCardActivationView form = open(AddCardTeldaTorActivity.class, new Intent()).findViewById(R.id.teldator_addCard);
         form.cardNumber.setText("4111 1111 1111 1112");
         form.expiry.setText("01/20");
         form.cvv.setText("12");
@@ -152,12 +171,37 @@ public class PaymentScreensTest {
         assertNotNull(form.cvv.getError());
         assertNull(next());
 
-        form.cardNumber.setText("4111 1111 1111 1111");
-        form.expiry.setText("12/40");
-        form.cvv.setText("123");
-        form.payButton.performClick();
-        settle(10);
-        assertEquals(TransactionActivity.class.getName(), next());
+        TransactionActivity transaction = open(TransactionActivity.class, validCardTransaction(form));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.payment_methods_add_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(transaction.isFinishing());
+        assertFalse(ValritiaApplication.getUserManager().getUser().isCardAdded());
+    }
+
+    @Test
+    public void paidTransactionAddsTheCard() throws InterruptedException {
+        APPaymentCardActivationView form = open(AddCardTeldaTorActivity.class, new Intent()).findViewById(R.id.teldator_addCard);
+        g.transactionResult = APResultEnum.SUCCESS;
+        try {
+            TransactionActivity transaction = open(TransactionActivity.class, validCardTransaction(form));
+            for (int i = 0; i < 70 && !transaction.isFinishing(); i++) settle(10);
+            assertEquals(Activity.RESULT_OK, shadowOf(transaction).getResultCode());
+            assertTrue(ValritiaApplication.getUserManager().getUser().isCardAdded());
+        } finally {
+            g.transactionResult = APResultEnum.FAILURE;
+        }
+    }
+
+    @Test
+    public void googlePayAndPayPalAreOfferedAsTheConfigurationEnablesThem() throws InterruptedException {
+        open(PaymentManagementActivity.class, new Intent()).findViewById(R.id.activityPaymentManagement_tvAddPaymentMethod).performClick();
+        assertEquals(AddPaymentTypeActivity.class.getName(), next());
+        AddPaymentTypeActivity activity = open(AddPaymentTypeActivity.class, new Intent());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.addPyment_paypall).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.addPyment_gpay).getVisibility());
+
+        activity.findViewById(R.id.addPyment_gpay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_fullscreenalert_btnOk).performClick();
+        assertEquals("market://details?id=com.google.android.apps.walletnfcrel", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -184,6 +228,21 @@ public class PaymentScreensTest {
         activity.findViewById(R.id.fragPlayWifiSendPinBt).performClick();
         settle(50);
 
+        assertEquals("Carrier billing is not available", ShadowToast.getTextOfLatestToast());
+        assertNull(next());
+    }
+
+    @Test
+    public void carrierBillingSecondStepNeedsTheTermsAndShowsTheOperatorsRefusal() throws InterruptedException {
+        PlaySecondStepActivity activity = open(PlaySecondStepActivity.class, new Intent()
+                .putExtra("arg_phone", "500100200").putExtra("arg_transaction_id", "T1"));
+        ((ValidateableEditTextWithIcon) activity.findViewById(R.id.fragPlayWifiSecondPinEt)).setText("1234");
+        activity.findViewById(R.id.fragPlayWifiSecondFinishBt).performClick();
+        assertEquals(activity.getString(R.string.fragment_play_obligatory_info), ShadowToast.getTextOfLatestToast());
+
+        ((CheckBox) activity.findViewById(R.id.fragPlayWifiSecondTerm)).setChecked(true);
+        activity.findViewById(R.id.fragPlayWifiSecondFinishBt).performClick();
+        settle(50);
         assertEquals("Carrier billing is not available", ShadowToast.getTextOfLatestToast());
         assertNull(next());
     }
