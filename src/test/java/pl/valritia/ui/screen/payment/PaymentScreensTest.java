@@ -40,6 +40,10 @@ import pl.teldator.autopay.sdk.views.paymentcard.APPaymentCardActivationView;
 import pl.valritia.R;
 import pl.valritia.ValritiaApplication;
 import pl.valritia.data.LoginDto;
+import pl.valritia.data.OrderDetailsDTO;
+import pl.valritia.data.json.GuaranteedPrice;
+import pl.valritia.data.json.GuaranteedPriceComputing;
+import pl.valritia.data.json.GuaranteedPriceSetup;
 import pl.valritia.data.PaymentProcessingData;
 import pl.valritia.dependency.AppComponent;
 import pl.valritia.mangers.UserManager;
@@ -53,6 +57,8 @@ import pl.valritia.ui.screen.payment.management.PaymentManagementActivity;
 import pl.valritia.ui.screen.payment.play_first_step.PlayFirstStepActivity;
 import pl.valritia.ui.screen.payment.play_second_step.PlaySecondStepActivity;
 import pl.valritia.ui.screen.payment.transaction.TransactionActivity;
+import pl.valritia.ui.screen.play.error.PlayErrorActivity;
+import pl.valritia.ui.screen.play.payment.PlayPaymentActivity;
 import pl.valritia.ui.screen.splashscreen.SplashscreenActivity;
 import pl.valritia.ui.views.ValidateableEditTextWithIcon;
 import stub.backend.BackendServer;
@@ -245,6 +251,26 @@ public class PaymentScreensTest {
         settle(50);
         assertEquals("Carrier billing is not available", ShadowToast.getTextOfLatestToast());
         assertNull(next());
+    }
+
+    @Test
+    public void carrierBillingRidePaymentRefusedLeadsToItsErrorScreen() throws InterruptedException {
+        GuaranteedPriceSetup setup = new GuaranteedPriceSetup();
+        setup.setInitialCharge(800);
+        GuaranteedPrice price = new GuaranteedPrice("HASH1", 2500);
+        price.setSetup(setup);
+        GuaranteedPriceComputing computing = new GuaranteedPriceComputing();
+        computing.setGuaranteedPrice(price);
+        OrderDetailsDTO order = new OrderDetailsDTO();
+        order.setGuaranteedPriceComputing(computing);
+
+        PlayPaymentActivity payment = open(PlayPaymentActivity.class, new Intent().putExtra("dto_data", order));
+        assertTrue(payment.isFinishing());
+        Intent error = shadowOf(payment).getNextStartedActivity();
+        assertEquals(PlayErrorActivity.class.getName(), error.getComponent().getClassName());
+
+        PlayErrorActivity activity = open(PlayErrorActivity.class, error);
+        assertEquals("Carrier billing is not available", ((TextView) activity.findViewById(R.id.fragPlayErrorInfo)).getText().toString());
     }
 
     @Test
