@@ -32,6 +32,8 @@ class Rides {
     private static final int MIN_PREMIUM_AMOUNT = 3000;
     private static final long FUTURE_SEARCH_MS = 15 * 60 * 1000;
     private static final List<String> LIVE = Arrays.asList("PROPOSED", "ACCEPTED", "PICKINGUP", "WAITING", "INPROGRESS");
+    /** A ride paid by one of these is finished only once its payment went through. */
+    private static final List<String> MOBILE_PAYMENTS = Arrays.asList("EXT_MOBILE_PAYPAL", "ANDROID_PAY", "EXT_BLUE_MEDIA", "EXT_CENTILI");
     private static final List<String> TEMPLATES = Arrays.asList("I am coming out", "Please wait 5 minutes", "I am at the entrance");
 
     static class Taxi {
@@ -379,7 +381,7 @@ class Rides {
         int discount = o.promo == null || o.cost == null ? 0 : o.promo.discount(o.cost);
         JsonObject p = o.params;
         return Json.obj("datatype", "OrderRealization", "orderId", o.id, "state", "ACCEPTED".equals(o.state) ? null : o.state,
-                "finished", "FINISHED".equals(o.state), "latitude", t == null ? null : t.lat, "longitude", t == null ? null : t.lon,
+                "finished", "FINISHED".equals(o.state) && (!MOBILE_PAYMENTS.contains(o.payment) || Boolean.TRUE.equals(o.paid)), "latitude", t == null ? null : t.lat, "longitude", t == null ? null : t.lon,
                 "sLatitude", o.lat, "sLongitude", o.lon, "city", Json.str(p, "city"), "street", Json.str(p, "street"),
                 "buildingNumber", Json.str(p, "buildingNumber"), "tLatitude", o.targetLat(), "tLongitude", o.targetLon(),
                 "tCity", Json.str(o.target, "city"), "tStreet", Json.str(o.target, "street"),

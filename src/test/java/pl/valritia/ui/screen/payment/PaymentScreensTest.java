@@ -41,6 +41,9 @@ import pl.valritia.R;
 import pl.valritia.ValritiaApplication;
 import pl.valritia.data.LoginDto;
 import pl.valritia.data.OrderDetailsDTO;
+import pl.valritia.data.PaymentData;
+import pl.valritia.data.PaymentType;
+import pl.valritia.data.UserLocation;
 import pl.valritia.data.json.GuaranteedPrice;
 import pl.valritia.data.json.GuaranteedPriceComputing;
 import pl.valritia.data.json.GuaranteedPriceSetup;
@@ -56,11 +59,13 @@ import pl.valritia.ui.screen.payment.edit.PaymentEditActivity;
 import pl.valritia.ui.screen.payment.management.PaymentManagementActivity;
 import pl.valritia.ui.screen.payment.play_first_step.PlayFirstStepActivity;
 import pl.valritia.ui.screen.payment.play_second_step.PlaySecondStepActivity;
+import pl.valritia.ui.screen.payment.processing.ProcessingPaymentActivity;
 import pl.valritia.ui.screen.payment.transaction.TransactionActivity;
 import pl.valritia.ui.screen.play.error.PlayErrorActivity;
 import pl.valritia.ui.screen.play.payment.PlayPaymentActivity;
 import pl.valritia.ui.screen.splashscreen.SplashscreenActivity;
 import pl.valritia.ui.views.ValidateableEditTextWithIcon;
+import pl.valritia.utils.TaxiClass;
 import stub.backend.BackendServer;
 
 /**
@@ -208,6 +213,25 @@ public class PaymentScreensTest {
         activity.findViewById(R.id.addPyment_gpay).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_fullscreenalert_btnOk).performClick();
         assertEquals("market://details?id=com.google.android.apps.walletnfcrel", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void rideWithABlikCodeIsProcessedAndShowsTheUnpaidResult() throws InterruptedException {
+        OrderDetailsDTO ride = new OrderDetailsDTO();
+        ride.setUserLocation(new UserLocation.Builder(52.2297, 21.0122).street("Marszałkowska").streetNumber("1").city("Warszawa").build());
+        ride.setTaxiClass(TaxiClass.values()[0]);
+        ride.setPaymentType(PaymentType.CASH);
+        ride.setPhone("500100200");
+        await(component.order().order(ride).test()).assertComplete();
+        await(component.order().getOrderStatus(false).test());
+        for (int i = 0; i < 4; i++) await(component.order().getOrderRealizationState().test());
+
+        ProcessingPaymentActivity activity = open(ProcessingPaymentActivity.class, new Intent()
+                .putExtra("arg_payment_data", new PaymentProcessingData.Builder(PaymentData.createWithBlik().getId()).blikCode("123456").build()));
+        TextView status = activity.findViewById(R.id.activity_processing_tvStatus);
+        assertEquals(activity.getString(R.string.activity_processing_payment_blik_confirm), status.getText().toString());
+        for (int i = 0; i < 70 && status.getText().toString().equals(activity.getString(R.string.activity_processing_payment_blik_confirm)); i++) settle(10);
+        assertEquals(activity.getString(R.string.activity_processing_payment_blik_error), status.getText().toString());
     }
 
     @Test
