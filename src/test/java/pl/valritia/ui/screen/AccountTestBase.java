@@ -24,6 +24,7 @@ import io.reactivex.schedulers.Schedulers;
 import androidx.startup.AppInitializer;
 import androidx.work.WorkManagerInitializer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +54,7 @@ import timber.log.Timber;
 public abstract class AccountTestBase {
 
     protected static BackendServer backend;
+    private static String previousBackendUrl;
 
     /**
      * A fresh backend each test: the app reads its URL at the first request. It is left running, as
@@ -61,7 +63,17 @@ public abstract class AccountTestBase {
     @Before
     public void startBackend() throws IOException {
         backend = BackendServer.start(0);
-        System.setProperty("valritia.backendUrl", backend.url());
+        previousBackendUrl = System.setProperty("valritia.backendUrl", backend.url());
+    }
+
+    /** Other test classes find the backend URL they set. */
+    @After
+    public void restoreBackendUrl() {
+        if (previousBackendUrl == null) {
+            System.clearProperty("valritia.backendUrl");
+        } else {
+            System.setProperty("valritia.backendUrl", previousBackendUrl);
+        }
     }
 
 
