@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -30,6 +29,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
 import pl.valritia.ValritiaApplication;
 import pl.valritia.data.LoginDto;
+import pl.valritia.data.MoreOptionsDTO;
 import pl.valritia.data.OrderDetailsDTO;
 import pl.valritia.data.OrderState;
 import pl.valritia.data.PaymentType;
@@ -45,7 +45,7 @@ import stub.routing.RoutingServer;
 /**
  * What the ordering and ride tests share: the stand-ins (backend, routing, Google web APIs) on
  * 127.0.0.1 with the app pointed at them, the passenger logged in through the app's login, the
- * app's timers (5 s polls, the 120 s cancel window) run 20 times faster, screens started as the
+ * app's timers (5 s polls, the 120 s cancel window) run 10 times faster, screens started as the
  * app starts them, and waiting on the main looper.
  */
 public final class RideFlow {
@@ -114,6 +114,7 @@ public final class RideFlow {
         order.setUserType(UserManager.UserType.PRIVATE);
         order.setTaxiClass(TaxiClass.POPULAR);
         order.setPaymentType(PaymentType.CASH);
+        order.setDto(new MoreOptionsDTO());
         return order;
     }
 
@@ -169,9 +170,9 @@ public final class RideFlow {
 
     /** Clicks a view of the dialog shown last. */
     public static void clickInDialog(int id) {
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(id).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -190,7 +191,7 @@ public final class RideFlow {
         }
     }
 
-    /** The computation scheduler with every delay cut to a twentieth. */
+    /** The computation scheduler with every delay cut to a tenth. */
     private static final class FastTime extends Scheduler {
         private final Scheduler real;
 
@@ -204,7 +205,7 @@ public final class RideFlow {
             return new Worker() {
                 @Override
                 public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
-                    return worker.schedule(run, unit.toMillis(delay) / 20, TimeUnit.MILLISECONDS);
+                    return worker.schedule(run, unit.toMillis(delay) / 10, TimeUnit.MILLISECONDS);
                 }
 
                 @Override
