@@ -61,7 +61,7 @@ public class OrderRateTest {
         clickInDialog(R.id.dialog_rate_btnOk);
 
         assertEquals(MainMapActivity.class.getName(), next(screen).getComponent().getClassName());
-        assertEquals(Integer.valueOf(3), result(app().order().searchHistoricalCourses(0, 10)).get(0).getOrderRating());
+        assertEquals(Integer.valueOf(3), result(app().order().searchHistoricalCourses(1, 10)).get(0).getOrderRating());
     }
 
     @Test
