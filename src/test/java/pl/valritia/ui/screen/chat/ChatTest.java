@@ -1,0 +1,85 @@
+package pl.valritia.ui.screen.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static pl.valritia.ui.screen.RideFlow.app;
+import static pl.valritia.ui.screen.RideFlow.cashOrder;
+import static pl.valritia.ui.screen.RideFlow.launch;
+import static pl.valritia.ui.screen.RideFlow.placeOrder;
+import static pl.valritia.ui.screen.RideFlow.result;
+import static pl.valritia.ui.screen.RideFlow.rideIn;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import pl.valritia.R;
+import pl.valritia.data.OrderState;
+import pl.valritia.ui.screen.RideFlow;
+
+/** Chatting with the driver of the accepted taxi, as the ride screen opens the chat. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    @Before
+    public void logIn() throws Exception {
+        // the loader's dots restart their animation forever: frames only when time is advanced
+        ShadowChoreographer.setPaused(true);
+        RideFlow.start();
+        RideFlow.logIn();
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void predefinedAndTypedMessagesAreSentButAnEmptyOneIsNot() {
+        placeOrder(cashOrder());
+        rideIn(OrderState.PICKINGUP);
+        // what the ride screen does before it offers the chat
+        result(app().chatInteractor().loadPredefinedMessages().toSingleDefault(true));
+        app().chatInteractor().prepareNewChat().subscribe();
+        ChatActivity screen = launch(ChatActivity.class, new Intent().putExtra("letter", 'A'));
+        RecyclerView predefined = screen.findViewById(R.id.activityChat_predefinedMessage);
+        RecyclerView messages = screen.findViewById(R.id.activityChat_rvChat);
+        EditText input = screen.findViewById(R.id.chat_element_value);
+
+        await(() -> predefined.getChildCount() == 3);
+        predefined.getChildAt(0).performClick();
+        assertEquals("I am coming out", input.getText().toString());
+        screen.findViewById(R.id.chat_element_ivSend).performClick();
+        input.setText("   ");
+        screen.findViewById(R.id.chat_element_ivSend).performClick();
+        input.setText("Where are you?");
+        screen.findViewById(R.id.chat_element_ivSend).performClick();
+
+        await(() -> messages.getAdapter().getItemCount() == 2);
+        assertEquals("", input.getText().toString());
+        assertNotNull(rideIn(OrderState.INPROGRESS).getLastChatMessageTimestamp());
+    }
+
+    /** Lets frames run (the choreographer is paused) until done, for up to 60 s of screen time. */
+    private static void await(BooleanSupplier done) {
+        for (int frame = 0; !done.getAsBoolean(); frame++) {
+            if (frame > 3600) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+    }
+}
