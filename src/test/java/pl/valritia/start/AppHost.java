@@ -22,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import stub.backend.BackendServer;
 import stub.googleapis.GoogleApisServer;
@@ -106,6 +107,8 @@ public final class AppHost {
         for (int i = 0; i < grants.length; i++) {
             grants[i] = activity.checkSelfPermission(request.requestedPermissions[i]);
         }
+        // As the system's dispatch does, the request ends before it is answered, so the app can make the next one.
+        ReflectionHelpers.setField(Activity.class, activity, "mHasCurrentPermissionsRequest", false);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, grants);
         idle();
         return true;
