@@ -60,18 +60,20 @@ class Accounts {
         }
     }
 
-    /** A promo code: a percentage or a fixed amount (in grosze) off the fare. */
+    /** A promo code: a percentage or a fixed amount (in grosze) off the fare, valid until a day. */
     static class Promo {
         final String code;
         final int percent;
         final int amount;
         final String description;
+        final String expires;
 
-        Promo(String code, int percent, int amount, String description) {
+        Promo(String code, int percent, int amount, String description, String expires) {
             this.code = code;
             this.percent = percent;
             this.amount = amount;
             this.description = description;
+            this.expires = expires;
         }
 
         int discount(int cost) {
@@ -107,7 +109,7 @@ class Accounts {
         firm.projects.put(nextId++, "Marketing");
         firm.projects.put(nextId++, "Sales");
         add("VOUCHER", "VOUCHER-2024", "1234", "Guest", "Voucher", null).verified = true;
-        for (Promo p : new Promo[]{new Promo("WELCOME10", 10, 0, "10% off your ride"), new Promo("RIDE5", 0, 500, "5 zloty off your ride")})
+        for (Promo p : new Promo[]{new Promo("WELCOME10", 10, 0, "10% off your ride", "31.12.2027"), new Promo("RIDE5", 0, 500, "5 zloty off your ride", "30.06.2027")})
             promos.put(p.code, p);
     }
 
@@ -409,7 +411,7 @@ class Accounts {
     static JsonObject promoEntity(Promo p, String message) {
         return Json.obj("datatype", "PromotionCodeVerificationNewStyle", "correct", p != null, "message", message,
                 "shortDesc", p == null ? null : p.percent > 0 ? "-" + p.percent + "%" : "-" + p.amount / 100 + " PLN",
-                "description", p == null ? null : p.description, "codeType", "ALL");
+                "description", p == null ? null : p.description, "expirationDate", p == null ? null : p.expires, "codeType", "ALL");
     }
 
     JsonObject addPromoCode(User u, JsonObject params) {
