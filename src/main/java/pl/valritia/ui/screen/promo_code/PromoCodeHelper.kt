@@ -63,7 +63,8 @@ fun getLongText(
     val discountEveryFormat = context.getString(R.string.promotion_code_details_discount_every)
     val discountEveryTariffFormat = context.getString(R.string.promotion_code_details_discount_every_tariff)
     val tariffString = if (tariffResId != null) context.getString(tariffResId) else null
-    val paymentString = context.getString(payment)
+    // payment is 0 when the code's payment type has no label of its own.
+    val paymentString = if (payment != 0) context.getString(payment) else ""
     // With a tariff this reads "<every-tariff text with tariff> <payment>". Without one it reads
     // "<every text> <payment>".
     val discountOrderString = tariffString?.let { String.format(discountEveryTariffFormat, it) + " " + paymentString }
