@@ -123,6 +123,13 @@ public class HistoricalOrdersListActivity extends BaseActivity<HistoricalOrdersL
         mListView.setAdapter(mHistoricalRidesAdapter);
         mListView.addItemDecoration(new TopAndBottomSpaceItemDecoration(margin,0));
         mListView.setLayoutManager(new LinearLayoutManager(this));
+        mListView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                onListScrollListener.onScroll(null, layoutManager.findFirstVisibleItemPosition(), recyclerView.getChildCount(), layoutManager.getItemCount());
+            }
+        });
         // Every user-type change asks for more rides. The presenter ignores the call while a page
         // is loading or after the last page.
         ValritiaApplication.getUserManager().addChangeUserTypeWeakInterface(type -> presenter.updateHistoricalRides());
