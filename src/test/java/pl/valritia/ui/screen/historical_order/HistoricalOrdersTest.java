@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -21,19 +23,32 @@ import pl.valritia.ui.screen.historical_order.details.HistoricalOrderDetailsActi
 import pl.valritia.ui.screen.historical_order.list.HistoricalOrdersListActivity;
 import pl.valritia.utils.TaxiUtils;
 
-/** The ride history: a finished ride is listed, and opening it shows its details. */
+/** The ride history: finished rides are listed a page at a time, and opening one shows its details. */
 public class HistoricalOrdersTest extends AccountTestBase {
+
+    @Before
+    public void logIn() {
+        logIn(UserManager.UserType.PRIVATE);
+    }
+
+    /** A ride ordered through the app and polled to its end; returns its price. */
+    private static int finishARide() {
+        orderARide();
+        await(component().order().getOrderStatus(false));
+        return RideFlow.rideIn(OrderState.FINISHED).getCost();
+    }
+
+    /** The list screen, its loader's frames run only as the test advances time. */
+    private static HistoricalOrdersListActivity openList() {
+        ShadowChoreographer.setPaused(true);
+        return open(HistoricalOrdersListActivity.class);
+    }
 
     @Test
     public void finishedRideIsListedAndOpensItsDetails() {
-        logIn(UserManager.UserType.PRIVATE);
-        orderARide();
-        await(component().order().getOrderStatus(false));
-        int price = RideFlow.rideIn(OrderState.FINISHED).getCost();
-        // the list's loader animates for as long as it lives: frames run only as time advances
-        ShadowChoreographer.setPaused(true);
+        int price = finishARide();
 
-        HistoricalOrdersListActivity list = open(HistoricalOrdersListActivity.class);
+        HistoricalOrdersListActivity list = openList();
         RecyclerView rides = list.findViewById(R.id.histRidesList);
         waitFor(() -> rides.getChildCount() == 1);
         View row = rides.getChildAt(0);
@@ -47,5 +62,27 @@ public class HistoricalOrdersTest extends AccountTestBase {
         waitFor(() -> shows(screen, "Marszałkowska 1, Warszawa"));
         assertTrue(shows(screen, "Targowa 10, Warszawa"));
         assertTrue(RideFlow.shownText(screen).contains(TaxiUtils.getCost(price)));
+    }
+
+    @Test
+    public void aFullPageIsFollowedByTheNextOneAndAShortPageEndsTheList() {
+        for (int i = 0; i < 11; i++) {
+            finishARide();
+        }
+        RecyclerView rides = openList().findViewById(R.id.histRidesList);
+        waitFor(() -> rides.getAdapter().getItemCount() >= 10);
+        rides.scrollToPosition(9);
+        waitFor(() -> rides.getAdapter().getItemCount() == 11);
+        rides.scrollToPosition(10);
+        long settled = SystemClock.uptimeMillis() + 500;
+        waitFor(() -> SystemClock.uptimeMillis() >= settled);
+        assertEquals(11, rides.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void noRideHidesTheList() {
+        HistoricalOrdersListActivity list = openList();
+        waitFor(() -> list.findViewById(R.id.histRidesList).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.histRidesList_noResults).getVisibility());
     }
 }
