@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -44,6 +45,7 @@ import pl.valritia.data.PaymentType;
 import pl.valritia.data.PzroData;
 import pl.valritia.ui.dialogs.SelectPaymentBottomSheetDialog;
 import pl.valritia.ui.screen.RideFlow;
+import pl.valritia.ui.screen.map.main.MainMapActivity;
 import pl.valritia.ui.screen.payment.processing.ProcessingPaymentActivity;
 import pl.valritia.ui.screen.summary.SummaryActivity;
 import pl.valritia.utils.DateUtils;
@@ -148,6 +150,19 @@ public class DrivingTest {
         assertSame(alreadyShown, ShadowDialog.getLatestDialog());
         assertNull(shadowOf(screen).peekNextStartedActivity());
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void rideCancelledElsewhereTakesTheScreenBackToTheMap() {
+        placeOrder(cashOrder());
+        DrivingActivity screen = launch(DrivingActivity.class, new Intent().putExtra("arg_pzro", rideIn(OrderState.PICKINGUP)));
+        // cancelled from another device, as the app does it: the backend then knows no order
+        AtomicBoolean cancelled = new AtomicBoolean();
+        app().order().cancelOrder("changed plans").subscribe(() -> cancelled.set(true));
+        await(cancelled::get);
+
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(MainMapActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static String text(DrivingActivity screen, int id) {
