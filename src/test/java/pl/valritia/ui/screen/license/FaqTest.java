@@ -9,7 +9,6 @@ import android.content.Intent;
 import org.junit.Test;
 
 import pl.valritia.R;
-import pl.valritia.mangers.UserManager;
 import pl.valritia.ui.screen.AccountTestBase;
 import pl.valritia.ui.screen.license.faq.FaqActivity;
 import pl.valritia.ui.screen.webcontent.WebContentActivity;
@@ -19,7 +18,8 @@ public class FaqTest extends AccountTestBase {
 
     @Test
     public void showsTheVersionAndOpensFaqAndTermsInTheAppAndThePrivacyPolicyInTheBrowser() {
-        logIn(UserManager.UserType.PRIVATE);
+        // as the launcher leaves the app; these screens ask the backend nothing
+        component().applicationInteractor().setAppStartedNormally(true);
         FaqActivity screen = open(FaqActivity.class);
         assertTrue(shows(screen.findViewById(R.id.rootLayout), "Version 1.0 (1)"));
 

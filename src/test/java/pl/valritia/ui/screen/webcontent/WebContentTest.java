@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import pl.valritia.R;
-import pl.valritia.mangers.UserManager;
 import pl.valritia.ui.screen.AccountTestBase;
 
 /** A page shown in the app under its title, the loader giving way to it once it has loaded. */
@@ -20,7 +19,8 @@ public class WebContentTest extends AccountTestBase {
 
     @Test
     public void loadsTheGivenPageUnderItsTitle() {
-        logIn(UserManager.UserType.PRIVATE);
+        // as the launcher leaves the app; these screens ask the backend nothing
+        component().applicationInteractor().setAppStartedNormally(true);
         // the loader's dots restart their animation forever: frames only when time is advanced
         ShadowChoreographer.setPaused(true);
         String url = "https://www.valritia.example/en/terms";
