@@ -390,7 +390,7 @@ class Rides {
                 "driverCorporationName", "Valritia", "taxiConfig", t == null ? null : t.config(),
                 "cost", o.cost == null ? null : o.cost - discount, "realCost", o.cost, "discount", o.cost == null ? null : discount,
                 "tip", o.tip, "promo", o.promo != null, "payment", o.payment, "paymentAppId", o.paymentAppId,
-                "extPaymentSuccess", o.paid, "persons", p.get("persons"), "carClasses", p.get("carClasses"),
+                "extPaymentSuccess", o.paid, "persons", p.get("persons"), "carClasses", p.get("carClasses"), "filters", p.get("filter"),
                 "orderCarClass", o.premium ? "PREMIUM" : "ECONOMIC", "guaranteedPrice", guaranteed.get(Json.str(p, "priceHash")),
                 "fromFutureOrder", o.foTime != null, "rating", o.rating == null ? 0 : o.rating, "hint", p.get("hint"),
                 "lastChatMessageTimestamp", o.chat.isEmpty() ? null : o.chat.get(o.chat.size() - 1).get("sent"));
