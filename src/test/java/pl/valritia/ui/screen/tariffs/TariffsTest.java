@@ -1,13 +1,17 @@
 package pl.valritia.ui.screen.tariffs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static pl.valritia.ui.screen.RideFlow.DESTINATION;
 import static pl.valritia.ui.screen.RideFlow.PICKUP;
+import static pl.valritia.ui.screen.RideFlow.app;
 import static pl.valritia.ui.screen.RideFlow.awaitFrames;
 import static pl.valritia.ui.screen.RideFlow.launch;
 import static pl.valritia.ui.screen.RideFlow.nextInFrames;
+import static pl.valritia.ui.screen.RideFlow.result;
 import static pl.valritia.ui.screen.RideFlow.next;
 
 import android.app.Activity;
@@ -25,17 +29,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import io.reactivex.plugins.RxJavaPlugins;
 import pl.valritia.R;
+import pl.valritia.data.LoginDto;
 import pl.valritia.data.PlanRideData;
 import pl.valritia.data.PzroData;
+import pl.valritia.dbRoom.entity.PromotionCodeEntity;
+import pl.valritia.mangers.UserManager;
 import pl.valritia.ui.screen.RideFlow;
 import pl.valritia.ui.screen.more_options.MoreOptionsActivity;
 import pl.valritia.ui.screen.ordering.OrderingActivity;
 import pl.valritia.utils.CurrencyUtils;
 import pl.valritia.utils.TaxiClass;
 
-/** Choosing a tariff with its guaranteed price and the ride's options, and ordering now, as the address screen opens the tariffs. */
+/**
+ * Choosing a tariff with its guaranteed price and the ride's options, and ordering now, as the address screen
+ * opens the tariffs; the rule of prices: a guaranteed price only where the backend computes one for the
+ * passenger whose profile allows them, else the tariff is not offered; a promo code's price beside it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TariffsTest {
 
@@ -54,10 +68,13 @@ public class TariffsTest {
 
     @Test
     public void theChosenTariffItsGuaranteedPriceAndTheOptionsReachTheOrder() {
-        TariffsActivity screen = launch(TariffsActivity.class, new Intent().putExtra("arg_order_data",
-                new PlanRideData.Builder().startLocation(PICKUP).endLocation(DESTINATION).build()));
-        View premium = row(screen, "Premium");
-        String price = ((TextView) premium.findViewById(R.id.item_tariff_tvPrice)).getText().toString();
+        TariffsActivity screen = launch(TariffsActivity.class, ride());
+        Map<String, View> rows = pricedRows(screen);
+        View premium = rows.get("Premium");
+        String price = price(premium);
+        // The bus has a guaranteed price on offer too, but the backend computes none for it.
+        assertFalse(rows.containsKey("Bus"));
+        assertEquals(screen.getString(R.string.activity_tariff_taximeter), price(rows.get("Standard")));
         premium.performClick();
 
         screen.findViewById(R.id.activity_tariffs_ivFilters).performClick();
@@ -83,20 +100,54 @@ public class TariffsTest {
         assertTrue(ride.isAnimals());
     }
 
-    /** The tariff row with this name, once its price shows. */
-    private static View row(TariffsActivity screen, String name) {
+    @Test
+    public void aProfileWithoutGuaranteedPricesIsOfferedOnlyTaximeterTariffs() {
+        result(app().loginIntercator().login(new LoginDto.Builder().login("business@example.com").password("secret123")
+                .userType(UserManager.UserType.BUSINESS).build()).toSingleDefault(true));
+        TariffsActivity screen = launch(TariffsActivity.class, ride());
+        awaitFrames(() -> rows(screen).containsKey("Standard"));
+        Map<String, View> rows = rows(screen);
+        assertFalse(rows.containsKey("Premium"));
+        assertFalse(rows.containsKey("Bus"));
+        assertEquals(screen.getString(R.string.activity_tariff_taximeter), price(rows.get("Standard")));
+    }
+
+    @Test
+    public void aPromoCodeShowsItsPriceWithTheGuaranteedOneStruckThrough() {
+        PromotionCodeEntity code = new PromotionCodeEntity();
+        code.setPromotionCode("WELCOME10");
+        result(app().promoCodes().checkPromoCode(code, app().userInteractor().getCurrentUser().getPhone())
+                .flatMap(checked -> app().promoCodes().savePromoCode(checked).toSingleDefault(true)));
+        TariffsActivity screen = launch(TariffsActivity.class, ride());
+        awaitFrames(() -> rows(screen).containsKey("Premium")
+                && rows(screen).get("Premium").findViewById(R.id.item_tariff_tvOldPrice).getVisibility() == View.VISIBLE);
+        View premium = rows(screen).get("Premium");
+        assertNotEquals(((TextView) premium.findViewById(R.id.item_tariff_tvOldPrice)).getText().toString(), price(premium));
+    }
+
+    private static Intent ride() {
+        return new Intent().putExtra("arg_order_data", new PlanRideData.Builder().startLocation(PICKUP).endLocation(DESTINATION).build());
+    }
+
+    /** The rows once the guaranteed prices have come (Premium's shows). */
+    private static Map<String, View> pricedRows(TariffsActivity screen) {
+        awaitFrames(() -> rows(screen).containsKey("Premium") && rows(screen).get("Premium").findViewById(R.id.item_tariff_tvPrice).getVisibility() == View.VISIBLE);
+        return rows(screen);
+    }
+
+    /** The tariff rows the list shows, by name. */
+    private static Map<String, View> rows(TariffsActivity screen) {
         RecyclerView list = screen.findViewById(R.id.activity_tariffs_rv);
-        View[] found = new View[1];
-        awaitFrames(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 1080, 4000);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View row = list.getChildAt(i);
-                if (name.equals(((TextView) row.findViewById(R.id.item_tariff_tvLabel)).getText().toString())
-                        && row.findViewById(R.id.item_tariff_tvPrice).getVisibility() == View.VISIBLE) found[0] = row;
-            }
-            return found[0] != null;
-        });
-        return found[0];
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
+        Map<String, View> rows = new HashMap<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.put(((TextView) list.getChildAt(i).findViewById(R.id.item_tariff_tvLabel)).getText().toString(), list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    private static String price(View row) {
+        return ((TextView) row.findViewById(R.id.item_tariff_tvPrice)).getText().toString();
     }
 }
