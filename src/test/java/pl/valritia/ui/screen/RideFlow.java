@@ -16,9 +16,12 @@ import androidx.work.WorkManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -57,6 +60,7 @@ public final class RideFlow {
     public static final UserLocation DESTINATION = new UserLocation.Builder(52.2500, 21.0500)
             .street("Targowa").streetNumber("10").city("Warszawa").build();
 
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
     private static BackendServer backend;
     private static RoutingServer routing;
     private static GoogleApisServer google;
@@ -147,7 +151,21 @@ public final class RideFlow {
     /** Opens a screen as it opens once the launcher has started the app normally. */
     public static <A extends Activity> A launch(Class<A> screen, Intent intent) {
         app().applicationInteractor().setAppStartedNormally(true);
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<A> opened = Robolectric.buildActivity(screen, intent).setup();
+        OPENED.add(opened);
+        return opened.get();
+    }
+
+    /** Call from @After: closes the screens the test opened, so that none polls on into the next test. */
+    public static void closeScreens() {
+        for (ActivityController<?> opened : OPENED) {
+            try {
+                opened.pause().stop().destroy();
+            } catch (RuntimeException alreadyClosed) {
+                // finished by the app itself
+            }
+        }
+        OPENED.clear();
     }
 
     /** Waits until the screen starts the next one and returns its intent. */

@@ -1,12 +1,14 @@
 package pl.valritia.ui.screen.summary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static pl.valritia.ui.screen.RideFlow.awaitFrames;
 import static pl.valritia.ui.screen.RideFlow.cashOrder;
 import static pl.valritia.ui.screen.RideFlow.launch;
 import static pl.valritia.ui.screen.RideFlow.nextInFrames;
 import static pl.valritia.ui.screen.RideFlow.placeOrder;
 import static pl.valritia.ui.screen.RideFlow.rideIn;
+import static pl.valritia.ui.screen.RideFlow.shownText;
 
 import android.content.Intent;
 import android.view.View;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import pl.valritia.R;
@@ -27,6 +30,7 @@ import pl.valritia.data.PaymentData;
 import pl.valritia.data.PaymentProcessingData;
 import pl.valritia.data.PaymentType;
 import pl.valritia.data.PzroData;
+import pl.valritia.ui.dialogs.PriceSummaryDialog;
 import pl.valritia.ui.screen.RideFlow;
 import pl.valritia.ui.screen.payment.processing.ProcessingPaymentActivity;
 import pl.valritia.utils.TaxiUtils;
@@ -45,6 +49,7 @@ public class SummaryTest {
 
     @After
     public void tearDown() {
+        RideFlow.closeScreens();
         RxJavaPlugins.reset();
     }
 
@@ -65,6 +70,12 @@ public class SummaryTest {
         TextView tenPercent = screen.findViewById(R.id.activity_summary_slider).findViewById(R.id.sliderRange_tv3);
         assertEquals("10%", tenPercent.getText().toString());
         tenPercent.performClick();
+        // the price's breakdown lists the tip with its percent
+        screen.findViewById(R.id.activity_summary_ivInfo).performClick();
+        awaitFrames(() -> ShadowDialog.getLatestDialog() instanceof PriceSummaryDialog);
+        String breakdown = shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(breakdown, breakdown.contains(screen.getString(R.string.activity_summary_dialog_p4)) && breakdown.contains("(10%)"));
+        ShadowDialog.getLatestDialog().dismiss();
 
         screen.findViewById(R.id.activity_summary_submit).performClick();
         Intent payment = nextInFrames(screen);

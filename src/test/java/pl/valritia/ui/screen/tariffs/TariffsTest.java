@@ -34,11 +34,9 @@ import java.util.Map;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import pl.valritia.R;
-import pl.valritia.data.LoginDto;
 import pl.valritia.data.PlanRideData;
 import pl.valritia.data.PzroData;
 import pl.valritia.dbRoom.entity.PromotionCodeEntity;
-import pl.valritia.mangers.UserManager;
 import pl.valritia.ui.screen.RideFlow;
 import pl.valritia.ui.screen.more_options.MoreOptionsActivity;
 import pl.valritia.ui.screen.ordering.OrderingActivity;
@@ -47,27 +45,27 @@ import pl.valritia.utils.TaxiClass;
 
 /**
  * Choosing a tariff with its guaranteed price and the ride's options, and ordering now, as the address screen
- * opens the tariffs; the rule of prices: a guaranteed price only where the backend computes one for the
- * passenger whose profile allows them, else the tariff is not offered; a promo code's price beside it.
+ * opens the tariffs; a guaranteed price only where the backend computes one, and a promo code's price beside it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TariffsTest {
 
     @Before
-    public void logIn() throws Exception {
+    public void start() throws Exception {
         // the loaders' dots restart their animation forever: frames only when time is advanced
         ShadowChoreographer.setPaused(true);
         RideFlow.start();
-        RideFlow.logIn();
     }
 
     @After
     public void tearDown() {
+        RideFlow.closeScreens();
         RxJavaPlugins.reset();
     }
 
     @Test
     public void theChosenTariffItsGuaranteedPriceAndTheOptionsReachTheOrder() {
+        RideFlow.logIn();
         TariffsActivity screen = launch(TariffsActivity.class, ride());
         Map<String, View> rows = pricedRows(screen);
         View premium = rows.get("Premium");
@@ -101,19 +99,8 @@ public class TariffsTest {
     }
 
     @Test
-    public void aProfileWithoutGuaranteedPricesIsOfferedOnlyTaximeterTariffs() {
-        result(app().loginIntercator().login(new LoginDto.Builder().login("business@example.com").password("secret123")
-                .userType(UserManager.UserType.BUSINESS).build()).toSingleDefault(true));
-        TariffsActivity screen = launch(TariffsActivity.class, ride());
-        awaitFrames(() -> rows(screen).containsKey("Standard"));
-        Map<String, View> rows = rows(screen);
-        assertFalse(rows.containsKey("Premium"));
-        assertFalse(rows.containsKey("Bus"));
-        assertEquals(screen.getString(R.string.activity_tariff_taximeter), price(rows.get("Standard")));
-    }
-
-    @Test
     public void aPromoCodeShowsItsPriceWithTheGuaranteedOneStruckThrough() {
+        RideFlow.logIn();
         PromotionCodeEntity code = new PromotionCodeEntity();
         code.setPromotionCode("WELCOME10");
         result(app().promoCodes().checkPromoCode(code, app().userInteractor().getCurrentUser().getPhone())
@@ -125,7 +112,7 @@ public class TariffsTest {
         assertNotEquals(((TextView) premium.findViewById(R.id.item_tariff_tvOldPrice)).getText().toString(), price(premium));
     }
 
-    private static Intent ride() {
+    static Intent ride() {
         return new Intent().putExtra("arg_order_data", new PlanRideData.Builder().startLocation(PICKUP).endLocation(DESTINATION).build());
     }
 
@@ -136,7 +123,7 @@ public class TariffsTest {
     }
 
     /** The tariff rows the list shows, by name. */
-    private static Map<String, View> rows(TariffsActivity screen) {
+    static Map<String, View> rows(TariffsActivity screen) {
         RecyclerView list = screen.findViewById(R.id.activity_tariffs_rv);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 4000);
@@ -147,7 +134,7 @@ public class TariffsTest {
         return rows;
     }
 
-    private static String price(View row) {
+    static String price(View row) {
         return ((TextView) row.findViewById(R.id.item_tariff_tvPrice)).getText().toString();
     }
 }
