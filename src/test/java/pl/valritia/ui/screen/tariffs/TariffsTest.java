@@ -12,6 +12,7 @@ import static pl.valritia.ui.screen.RideFlow.awaitFrames;
 import static pl.valritia.ui.screen.RideFlow.launch;
 import static pl.valritia.ui.screen.RideFlow.nextInFrames;
 import static pl.valritia.ui.screen.RideFlow.result;
+import static pl.valritia.ui.screen.RideFlow.shownText;
 import static pl.valritia.ui.screen.RideFlow.next;
 
 import android.app.Activity;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,6 +39,7 @@ import pl.valritia.R;
 import pl.valritia.data.PlanRideData;
 import pl.valritia.data.PzroData;
 import pl.valritia.dbRoom.entity.PromotionCodeEntity;
+import pl.valritia.ui.dialogs.TariffInfoDialog;
 import pl.valritia.ui.screen.RideFlow;
 import pl.valritia.ui.screen.more_options.MoreOptionsActivity;
 import pl.valritia.ui.screen.ordering.OrderingActivity;
@@ -74,6 +77,12 @@ public class TariffsTest {
         assertFalse(rows.containsKey("Bus"));
         assertEquals(screen.getString(R.string.activity_tariff_taximeter), price(rows.get("Standard")));
         premium.performClick();
+        // tapped again, the chosen tariff details its price as guaranteed
+        rows(screen).get("Premium").performClick();
+        awaitFrames(() -> ShadowDialog.getLatestDialog() instanceof TariffInfoDialog);
+        String details = shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(details, details.contains(screen.getString(R.string.dialog_tariff_price_t3)));
+        ShadowDialog.getLatestDialog().dismiss();
 
         screen.findViewById(R.id.activity_tariffs_ivFilters).performClick();
         Intent toOptions = nextInFrames(screen);
