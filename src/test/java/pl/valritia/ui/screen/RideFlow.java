@@ -151,12 +151,18 @@ public final class RideFlow {
     /** Opens a screen as it opens once the launcher has started the app normally. */
     public static <A extends Activity> A launch(Class<A> screen, Intent intent) {
         app().applicationInteractor().setAppStartedNormally(true);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** As launch, for a screen that closeScreens closes again. */
+    public static <A extends Activity> A open(Class<A> screen, Intent intent) {
+        app().applicationInteractor().setAppStartedNormally(true);
         ActivityController<A> opened = Robolectric.buildActivity(screen, intent).setup();
         OPENED.add(opened);
         return opened.get();
     }
 
-    /** Call from @After: closes the screens the test opened, so that none polls on into the next test. */
+    /** Call from @After: closes the screens that the test opened, so that none polls on into the next test. */
     public static void closeScreens() {
         for (ActivityController<?> opened : OPENED) {
             try {

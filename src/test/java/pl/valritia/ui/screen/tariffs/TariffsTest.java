@@ -9,9 +9,11 @@ import static pl.valritia.ui.screen.RideFlow.DESTINATION;
 import static pl.valritia.ui.screen.RideFlow.PICKUP;
 import static pl.valritia.ui.screen.RideFlow.app;
 import static pl.valritia.ui.screen.RideFlow.awaitFrames;
-import static pl.valritia.ui.screen.RideFlow.launch;
+import static pl.valritia.ui.screen.RideFlow.open;
+import static pl.valritia.ui.screen.RideFlow.placeOrder;
 import static pl.valritia.ui.screen.RideFlow.nextInFrames;
 import static pl.valritia.ui.screen.RideFlow.result;
+import static pl.valritia.ui.screen.RideFlow.rideIn;
 import static pl.valritia.ui.screen.RideFlow.shownText;
 import static pl.valritia.ui.screen.RideFlow.next;
 
@@ -36,6 +38,8 @@ import java.util.Map;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import pl.valritia.R;
+import pl.valritia.data.OrderDetailsDTO;
+import pl.valritia.data.OrderState;
 import pl.valritia.data.PlanRideData;
 import pl.valritia.data.PzroData;
 import pl.valritia.dbRoom.entity.PromotionCodeEntity;
@@ -69,7 +73,7 @@ public class TariffsTest {
     @Test
     public void theChosenTariffItsGuaranteedPriceAndTheOptionsReachTheOrder() {
         RideFlow.logIn();
-        TariffsActivity screen = launch(TariffsActivity.class, ride());
+        TariffsActivity screen = open(TariffsActivity.class, ride());
         Map<String, View> rows = pricedRows(screen);
         View premium = rows.get("Premium");
         String price = price(premium);
@@ -86,7 +90,7 @@ public class TariffsTest {
 
         screen.findViewById(R.id.activity_tariffs_ivFilters).performClick();
         Intent toOptions = nextInFrames(screen);
-        MoreOptionsActivity options = launch(MoreOptionsActivity.class, toOptions);
+        MoreOptionsActivity options = open(MoreOptionsActivity.class, toOptions);
         ((TextView) options.findViewById(R.id.moreOptions_note)).setText("Gate 2");
         ((SwitchCompat) options.findViewById(R.id.fragMoreOptionsAnimals)).setChecked(true);
         options.findViewById(R.id.moreOptions_tvSave).performClick();
@@ -100,7 +104,10 @@ public class TariffsTest {
         Intent toOrdering = nextInFrames(screen);
         assertEquals(OrderingActivity.class.getName(), toOrdering.getComponent().getClassName());
 
-        PzroData ride = (PzroData) nextInFrames(launch(OrderingActivity.class, toOrdering)).getSerializableExtra("arg_pzro");
+        // the ordering screen, which replaces these, orders what it is handed (OrderingTest follows it from there)
+        RideFlow.closeScreens();
+        placeOrder((OrderDetailsDTO) toOrdering.getSerializableExtra("order_details"));
+        PzroData ride = rideIn(OrderState.PICKINGUP);
         assertEquals(TaxiClass.LUXURY, ride.getOrderCarClass());
         assertEquals(price, CurrencyUtils.getCurrency(ride.getGuaranteedPrice(), screen.getString(R.string.currency)));
         assertTrue(ride.getComment(), ride.getComment().contains("Gate 2"));
@@ -114,7 +121,7 @@ public class TariffsTest {
         code.setPromotionCode("WELCOME10");
         result(app().promoCodes().checkPromoCode(code, app().userInteractor().getCurrentUser().getPhone())
                 .flatMap(checked -> app().promoCodes().savePromoCode(checked).toSingleDefault(true)));
-        TariffsActivity screen = launch(TariffsActivity.class, ride());
+        TariffsActivity screen = open(TariffsActivity.class, ride());
         awaitFrames(() -> rows(screen).containsKey("Premium")
                 && rows(screen).get("Premium").findViewById(R.id.item_tariff_tvOldPrice).getVisibility() == View.VISIBLE);
         View premium = rows(screen).get("Premium");
