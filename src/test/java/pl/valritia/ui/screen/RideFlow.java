@@ -16,10 +16,14 @@ import androidx.work.WorkManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -57,6 +61,7 @@ public final class RideFlow {
     public static final UserLocation DESTINATION = new UserLocation.Builder(52.2500, 21.0500)
             .street("Targowa").streetNumber("10").city("Warszawa").build();
 
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
     private static BackendServer backend;
     private static RoutingServer routing;
     private static GoogleApisServer google;
@@ -150,21 +155,45 @@ public final class RideFlow {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /** As launch, for a screen that closeScreens closes again. */
+    public static <A extends Activity> A open(Class<A> screen, Intent intent) {
+        app().applicationInteractor().setAppStartedNormally(true);
+        ActivityController<A> opened = Robolectric.buildActivity(screen, intent).setup();
+        OPENED.add(opened);
+        return opened.get();
+    }
+
+    /** Call from @After: closes the screens that the test opened, so that none polls on into the next test. */
+    public static void closeScreens() {
+        for (ActivityController<?> opened : OPENED) {
+            try {
+                opened.pause().stop().destroy();
+            } catch (RuntimeException alreadyClosed) {
+                // finished by the app itself
+            }
+        }
+        OPENED.clear();
+    }
+
     /** Waits until the screen starts the next one and returns its intent. */
     public static Intent next(Activity from) {
         await(() -> shadowOf(from).peekNextStartedActivity() != null);
         return shadowOf(from).getNextStartedActivity();
     }
 
+    /**
+     * Runs the main thread until done, for up to 60 s. With the choreographer paused (screens whose
+     * loaders animate forever) each step runs a frame as time advances.
+     */
     public static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 30_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            // with the choreographer paused (a loader that animates forever), each step runs a frame
-            if (ShadowChoreographer.isPaused()) shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+            boolean frames = ShadowChoreographer.isPaused();
+            if (frames) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             else shadowOf(Looper.getMainLooper()).idle();
             try {
-                Thread.sleep(10);
+                Thread.sleep(frames ? 2 : 10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }

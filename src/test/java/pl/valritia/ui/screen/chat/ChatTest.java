@@ -3,22 +3,19 @@ package pl.valritia.ui.screen.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static pl.valritia.ui.screen.RideFlow.app;
+import static pl.valritia.ui.screen.RideFlow.await;
 import static pl.valritia.ui.screen.RideFlow.cashOrder;
 import static pl.valritia.ui.screen.RideFlow.launch;
 import static pl.valritia.ui.screen.RideFlow.placeOrder;
 import static pl.valritia.ui.screen.RideFlow.result;
 import static pl.valritia.ui.screen.RideFlow.rideIn;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,13 +70,5 @@ public class ChatTest {
         await(() -> messages.getAdapter().getItemCount() == 2);
         assertEquals("", input.getText().toString());
         assertNotNull(rideIn(OrderState.INPROGRESS).getLastChatMessageTimestamp());
-    }
-
-    /** Lets frames run (the choreographer is paused) until done, for up to 60 s of screen time. */
-    private static void await(BooleanSupplier done) {
-        for (int frame = 0; !done.getAsBoolean(); frame++) {
-            if (frame > 3600) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
     }
 }
