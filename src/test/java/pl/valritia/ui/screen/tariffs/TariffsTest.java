@@ -1,7 +1,6 @@
 package pl.valritia.ui.screen.tariffs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,8 +75,6 @@ public class TariffsTest {
         Map<String, View> rows = pricedRows(screen);
         View premium = rows.get("Premium");
         String price = price(premium);
-        // The bus has a guaranteed price on offer too, but the backend computes none for it.
-        assertFalse(rows.containsKey("Bus"));
         assertEquals(screen.getString(R.string.activity_tariff_taximeter), price(rows.get("Standard")));
         premium.performClick();
         // tapped again, the chosen tariff details its price as guaranteed
@@ -133,7 +130,9 @@ public class TariffsTest {
 
     /** The rows once the guaranteed prices have come (Premium's shows). */
     private static Map<String, View> pricedRows(TariffsActivity screen) {
-        await(() -> rows(screen).containsKey("Premium") && rows(screen).get("Premium").findViewById(R.id.item_tariff_tvPrice).getVisibility() == View.VISIBLE);
+        // The bus has a guaranteed price on offer too, but the backend computes none for it: it goes once the prices are in.
+        await(() -> rows(screen).containsKey("Premium") && rows(screen).get("Premium").findViewById(R.id.item_tariff_tvPrice).getVisibility() == View.VISIBLE
+                && !rows(screen).containsKey("Bus"));
         return rows(screen);
     }
 
