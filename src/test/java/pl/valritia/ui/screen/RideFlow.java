@@ -149,14 +149,8 @@ public final class RideFlow {
         return value;
     }
 
-    /** Opens a screen as it opens once the launcher has started the app normally. */
+    /** Opens a screen as it opens once the launcher has started the app normally; closeScreens closes it again. */
     public static <A extends Activity> A launch(Class<A> screen, Intent intent) {
-        app().applicationInteractor().setAppStartedNormally(true);
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** As launch, for a screen that closeScreens closes again. */
-    public static <A extends Activity> A open(Class<A> screen, Intent intent) {
         app().applicationInteractor().setAppStartedNormally(true);
         ActivityController<A> opened = Robolectric.buildActivity(screen, intent).setup();
         OPENED.add(opened);

@@ -43,6 +43,7 @@ public class ChatTest {
 
     @After
     public void tearDown() {
+        RideFlow.closeScreens();
         RxJavaPlugins.reset();
     }
 

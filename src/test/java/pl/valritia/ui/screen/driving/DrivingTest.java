@@ -66,6 +66,7 @@ public class DrivingTest {
 
     @After
     public void tearDown() {
+        RideFlow.closeScreens();
         RxJavaPlugins.reset();
     }
 

@@ -46,6 +46,7 @@ public class FutureOrderTest {
 
     @After
     public void tearDown() {
+        RideFlow.closeScreens();
         RxJavaPlugins.reset();
     }
 

@@ -41,6 +41,7 @@ public class OrderRateTest {
 
     @After
     public void tearDown() {
+        RideFlow.closeScreens();
         RxJavaPlugins.reset();
     }
 

@@ -37,6 +37,7 @@ public class OrderingTest {
 
     @After
     public void tearDown() {
+        RideFlow.closeScreens();
         RxJavaPlugins.reset();
     }
 

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static pl.valritia.ui.screen.RideFlow.await;
 import static pl.valritia.ui.screen.RideFlow.cashOrder;
-import static pl.valritia.ui.screen.RideFlow.open;
+import static pl.valritia.ui.screen.RideFlow.launch;
 import static pl.valritia.ui.screen.RideFlow.next;
 import static pl.valritia.ui.screen.RideFlow.placeOrder;
 import static pl.valritia.ui.screen.RideFlow.rideIn;
@@ -60,7 +60,7 @@ public class SummaryTest {
         order.setPaymentData(PaymentData.createWithBlik());
         placeOrder(order);
         PzroData ride = rideIn(OrderState.FINISHED);
-        SummaryActivity screen = open(SummaryActivity.class, new Intent().putExtra("arg_pzro", ride));
+        SummaryActivity screen = launch(SummaryActivity.class, new Intent().putExtra("arg_pzro", ride));
         TextView price = screen.findViewById(R.id.activity_summary_tvPrice);
         TextView label = screen.findViewById(R.id.activity_summary_tvPriceLabel);
         await(() -> label.getText().length() > 0);

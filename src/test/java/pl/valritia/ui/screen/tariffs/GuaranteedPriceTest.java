@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static pl.valritia.ui.screen.RideFlow.app;
 import static pl.valritia.ui.screen.RideFlow.await;
-import static pl.valritia.ui.screen.RideFlow.open;
+import static pl.valritia.ui.screen.RideFlow.launch;
 import static pl.valritia.ui.screen.RideFlow.result;
 import static pl.valritia.ui.screen.tariffs.TariffsTest.price;
 import static pl.valritia.ui.screen.tariffs.TariffsTest.ride;
@@ -48,7 +48,7 @@ public class GuaranteedPriceTest {
     public void aProfileWithoutGuaranteedPricesIsOfferedOnlyTaximeterTariffs() {
         result(app().loginIntercator().login(new LoginDto.Builder().login("business@example.com").password("secret123")
                 .userType(UserManager.UserType.BUSINESS).build()).toSingleDefault(true));
-        TariffsActivity screen = open(TariffsActivity.class, ride());
+        TariffsActivity screen = launch(TariffsActivity.class, ride());
         await(() -> rows(screen).containsKey("Standard"));
         Map<String, View> rows = rows(screen);
         assertFalse(rows.containsKey("Premium"));

@@ -8,7 +8,7 @@ import static pl.valritia.ui.screen.RideFlow.DESTINATION;
 import static pl.valritia.ui.screen.RideFlow.PICKUP;
 import static pl.valritia.ui.screen.RideFlow.app;
 import static pl.valritia.ui.screen.RideFlow.await;
-import static pl.valritia.ui.screen.RideFlow.open;
+import static pl.valritia.ui.screen.RideFlow.launch;
 import static pl.valritia.ui.screen.RideFlow.placeOrder;
 import static pl.valritia.ui.screen.RideFlow.next;
 import static pl.valritia.ui.screen.RideFlow.result;
@@ -71,7 +71,7 @@ public class TariffsTest {
     @Test
     public void theChosenTariffItsGuaranteedPriceAndTheOptionsReachTheOrder() {
         RideFlow.logIn();
-        TariffsActivity screen = open(TariffsActivity.class, ride());
+        TariffsActivity screen = launch(TariffsActivity.class, ride());
         Map<String, View> rows = pricedRows(screen);
         View premium = rows.get("Premium");
         String price = price(premium);
@@ -86,7 +86,7 @@ public class TariffsTest {
 
         screen.findViewById(R.id.activity_tariffs_ivFilters).performClick();
         Intent toOptions = next(screen);
-        MoreOptionsActivity options = open(MoreOptionsActivity.class, toOptions);
+        MoreOptionsActivity options = launch(MoreOptionsActivity.class, toOptions);
         ((TextView) options.findViewById(R.id.moreOptions_note)).setText("Gate 2");
         ((SwitchCompat) options.findViewById(R.id.fragMoreOptionsAnimals)).setChecked(true);
         options.findViewById(R.id.moreOptions_tvSave).performClick();
@@ -117,7 +117,7 @@ public class TariffsTest {
         code.setPromotionCode("WELCOME10");
         result(app().promoCodes().checkPromoCode(code, app().userInteractor().getCurrentUser().getPhone())
                 .flatMap(checked -> app().promoCodes().savePromoCode(checked).toSingleDefault(true)));
-        TariffsActivity screen = open(TariffsActivity.class, ride());
+        TariffsActivity screen = launch(TariffsActivity.class, ride());
         await(() -> rows(screen).containsKey("Premium")
                 && rows(screen).get("Premium").findViewById(R.id.item_tariff_tvOldPrice).getVisibility() == View.VISIBLE);
         View premium = rows(screen).get("Premium");
