@@ -43,8 +43,6 @@ public final class AppHost {
     /** Starts the stand-ins once per JVM and points the app's URL settings at them. */
     public static synchronized BackendServer startServers() throws IOException {
         if (backend == null) {
-            // As the Android runtime does, the host handles what a thread leaves uncaught.
-            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
             backend = BackendServer.start(0);
             System.setProperty("valritia.backendUrl", backend.url());
             System.setProperty("valritia.routingUrl", RoutingServer.start(0).url());
