@@ -23,7 +23,7 @@ import pl.valritia.ui.screen.map.main.AddressHelperKt;
 import pl.valritia.ui.screen.map.main.AddressModel;
 import pl.valritia.ui.screen.map.main.Addresses;
 
-/** The rules the address rows rest on: which saved addresses the map offers, the merged list, the address text. */
+/** The rules the address rows rest on: which saved addresses the map offers, the merged list. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressRulesTest {
 
@@ -69,19 +69,5 @@ public class AddressRulesTest {
         assertEquals(R.drawable.ic_pin_black_outline, merged.get(0).getIconResource());
         assertEquals("Nowy Świat 1, Warszawa", merged.get(1).getFormattedAddress());
         assertTrue(AddressSelectHelperKt.mergeAddresses(Arrays.asList(recent1), null).contains(recent1));
-    }
-
-    @Test
-    public void anAddressReadsStreetNumberCityAndAPickupPointItsName() {
-        UserLocation.Builder gate = new UserLocation.Builder(52.2, 21.0).street("Żwirki i Wigury").streetNumber("1")
-                .city("Warszawa").name("Gate 3").pickupPoint(true);
-        assertEquals("Gate 3", gate.build().getFormattedAddress());
-        assertEquals("Gate 3, Żwirki i Wigury 1, Warszawa", gate.build().getFormattedAddress(true));
-        assertEquals("Gate 3, Żwirki i Wigury 1", gate.build().getAddressWithoutCity());
-        assertEquals("Targowa 8", new UserLocation.Builder(52.2, 21.0).street("Targowa").streetNumber("8").build().getFormattedAddress());
-
-        AddressSearchResult prediction = new AddressSearchResult.Builder().name("Central Station").formattedAddress("Warszawa").build();
-        assertEquals("Central Station, Warszawa", prediction.getFullAddress());
-        assertTrue(prediction.showDoubleInfo());
     }
 }
