@@ -96,6 +96,13 @@ public class FormInput extends ConstraintLayout implements ValidateableField {
         binding.formInputTvError.setVisibility(GONE);
     }
 
+    /**
+     * Marks the field as invalid and leaves the error text as it was.
+     */
+    public void showError() {
+        setError((String) null);
+    }
+
     private void setError(String errorMessage) {
         binding.formInputEtValue.setError(true);
         // A null message marks the field as invalid but leaves the error text as it was.
