@@ -37,10 +37,17 @@ public class ArrayWheelAdapter<T> {
         TextView view = new TextView(context);
         view.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         view.setGravity(getGravity());
-        view.setText(String.valueOf(items[index]));
+        view.setText(getItemText(index));
         configureTextView(view);
         setPadding(view);
         return view;
+    }
+
+    /**
+     * The text of one item in the array.
+     */
+    public CharSequence getItemText(int index) {
+        return String.valueOf(items[index]);
     }
 
     protected void configureTextView(TextView view) {
