@@ -40,7 +40,7 @@ class OrderPaymentMethodViewHolder {
         tvText.setText(item.getDisplayName());
         // Three states: remove button for a removable item in removing mode, check mark for the
         // selected item otherwise, and no icon in every other case.
-        if (removingEnabled && item.isRemovable()) {
+        if (removingEnabled && item.isRemovablePayment()) {
             ivSelectIcon.setVisibility(View.VISIBLE);
             ivSelectIcon.setImageResource(R.drawable.ic_cancel_black_24dp);
             ivSelectIcon.setOnClickListener(v -> onRemovedListener.onRemoveItem(item));
