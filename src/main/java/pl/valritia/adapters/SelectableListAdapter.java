@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Objects;
 
 import pl.valritia.R;
+import pl.valritia.ui.adapters.SelectableElement;
 
 /**
  * Single-selection list. Tapping a row makes it selected and redraws all rows.

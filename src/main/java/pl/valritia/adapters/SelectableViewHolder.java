@@ -8,6 +8,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import pl.valritia.R;
+import pl.valritia.ui.adapters.SelectableElement;
 
 /**
  * Kept as a row view's tag. Its fields are filled by ButterKnife from the row layout.

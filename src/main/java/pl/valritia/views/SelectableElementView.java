@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import pl.valritia.R;
-import pl.valritia.adapters.SelectableElement;
+import pl.valritia.ui.adapters.SelectableElement;
 
 /**
  * Row with a label and a selection icon. It also holds the SelectableElement it stands for.

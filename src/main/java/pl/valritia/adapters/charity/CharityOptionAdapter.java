@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pl.valritia.R;
-import pl.valritia.adapters.SelectableElement;
+import pl.valritia.ui.adapters.SelectableElement;
 
 public class CharityOptionAdapter extends RecyclerView.Adapter<CharityOptionViewHolder> {
     private List<SelectableElement> charityOptions = new ArrayList<>();

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import pl.valritia.R;
-import pl.valritia.adapters.SelectableElement;
+import pl.valritia.ui.adapters.SelectableElement;
 
 /**
  * A row is checked when its element equals the adapter's current selection. Clicking anywhere on
