@@ -325,7 +325,7 @@ public class OrderDetailsView extends FrameLayout {
      * ul must not be null; only its coordinates are used for reverse geocoding.
      */
     public void loadAddress(UserLocation ul, final AddressLoadedListener addressLoadedListener) {
-        GeoPoint gp = new GeoPoint();
+        GeoPoint gp = new GeoPoint(0, 0);
         gp.setLat(ul.getLatitude());
         gp.setLon(ul.getLongitude());
         loadAddress(gp, addressLoadedListener);
