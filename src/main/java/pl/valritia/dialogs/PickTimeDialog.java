@@ -17,9 +17,9 @@ import kankan.wheel.widget.adapters.ArrayWheelAdapter;
 import pl.valritia.R;
 import pl.valritia.utils.CustomFontHelper;
 import pl.valritia.utils.DateUtils;
-import pl.valritia.views.datetimepicker.DateTimeHolder;
-import pl.valritia.views.datetimepicker.DayOfWeekContainer;
-import pl.valritia.views.datetimepicker.NumberContainer;
+import pl.valritia.ui.views.datetimepicker.DateTimeHolder;
+import pl.valritia.ui.views.datetimepicker.DayOfWeekContainer;
+import pl.valritia.ui.views.datetimepicker.NumberContainer;
 import pl.melraro.dialogview.DialogView;
 
 import timber.log.Timber;

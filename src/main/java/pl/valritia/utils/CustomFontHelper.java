@@ -28,4 +28,11 @@ public class CustomFontHelper {
         int style = textView.getTypeface() != null ? textView.getTypeface().getStyle() : Typeface.NORMAL;
         textView.setTypeface(font, style);
     }
+
+    /**
+     * The old views name a font; they get the app's font all the same.
+     */
+    public static void setCustomFont(TextView textView, String fontName, Context context) {
+        setCustomFont(textView, context, null);
+    }
 }
