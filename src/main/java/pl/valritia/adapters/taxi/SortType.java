@@ -19,7 +19,7 @@ public enum SortType {
     PRICE {
         @Override
         List<Taxi> sort(List<Taxi> list) {
-            return Stream.of(list).sortBy(Taxi::getCostForTime).toList();
+            return Stream.of(list).sortBy(Taxi::getCost).toList();
         }
     };
 
