@@ -253,6 +253,12 @@ public class PaymentScreensTest {
     }
 
     @Test
+    public void carrierBillingPanelOpensTheFirstStep() throws InterruptedException {
+        open(AddPaymentTypeActivity.class, new Intent()).findViewById(R.id.addPayment_play).performClick();
+        assertEquals(PlayFirstStepActivity.class.getName(), next());
+    }
+
+    @Test
     public void carrierBillingFirstStepShowsTheOperatorsRefusal() throws InterruptedException {
         PlayFirstStepActivity activity = open(PlayFirstStepActivity.class, new Intent());
         activity.findViewById(R.id.fragPlayWifiSendPinBt).performClick();

@@ -18,8 +18,9 @@ import pl.valritia.ui.router.Router;
 import pl.valritia.ui.screen.base.BaseActivity;
 
 /**
- * Screen for choosing a payment method to add: card, Google Pay or PayPal. The presenter decides
- * which rows stay visible, and the activity shows dialogs and runs the PayPal browser flow.
+ * Screen for choosing a payment method to add: card, carrier billing, Google Pay or PayPal. The
+ * presenter decides which rows stay visible, and the activity shows dialogs and runs the PayPal
+ * browser flow.
  */
 public class AddPaymentTypeActivity
         extends BaseActivity<AddPaymentTypePresenter, ActivityAddPaymentTypeBinding>
@@ -32,6 +33,7 @@ public class AddPaymentTypeActivity
     private String playInfoText;
 
     private View mAddpaymentCard;
+    private View mAddpaymentPlay;
     private View mAddpymentGpay;
     private View mAddpymentPaypall;
     private View mAddpaymentIvclose;
@@ -212,12 +214,14 @@ public class AddPaymentTypeActivity
         progress = binding.addPaymentProgress.getRoot();
         playInfoText = getString(R.string.add_payment_play_info);
         mAddpaymentCard = binding.addPaymentCard;
+        mAddpaymentPlay = binding.addPaymentPlay;
         // This is the same view as wGPay, so hiding wGPay also hides this clickable row.
         mAddpymentGpay = binding.addPymentGpay;
         mAddpymentPaypall = binding.addPymentPaypall;
         mAddpaymentIvclose = binding.addPaymentIvClose;
 
         mAddpaymentCard .setOnClickListener(view -> {onAddCardClicked();});
+        mAddpaymentPlay.setOnClickListener(view -> {onAddPlayClicked();});
         mAddpymentGpay .setOnClickListener(view -> {onAddGooglePayClicked();});
         mAddpymentPaypall.setOnClickListener(view -> {onAddPayPallClicked();});
         mAddpaymentIvclose.setOnClickListener(view -> {onCloseClicked();});
