@@ -169,6 +169,10 @@ public abstract class BaseDrivingActivity<Presenter extends BaseDrivingPresenter
         presenter.onGpsCLicked();
     }
 
+    private void onWatchClicked() {
+        presenter.onWatchClicked();
+    }
+
     private void onChangePaymentClicked() {
         presenter.onChangePaymentClicked();
     }
@@ -385,6 +389,11 @@ public abstract class BaseDrivingActivity<Presenter extends BaseDrivingPresenter
     @Override
     public void setChatVisibility(int visibility) {
         tvChat.setVisibility(visibility);
+    }
+
+    @Override
+    public void setWatchVisibility(int visibility) {
+        binding.activityDrivingWearable.getRoot().setVisibility(visibility);
     }
 
     @Override
@@ -1004,6 +1013,7 @@ public abstract class BaseDrivingActivity<Presenter extends BaseDrivingPresenter
         tvPaymentName.setOnClickListener(v -> onChangePaymentClicked());
         tvCancel.setOnClickListener(v -> onOrderCancelRequested());
         tvCall.setOnClickListener(v -> onTaxiCallRequested());
+        binding.activityDrivingWearable.getRoot().setOnClickListener(v -> onWatchClicked());
 
         gpsOffset = getResources().getDimensionPixelOffset(R.dimen.offset_xxxlarge);
 

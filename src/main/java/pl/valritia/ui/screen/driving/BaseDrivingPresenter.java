@@ -46,6 +46,7 @@ import pl.valritia.domain.interactor.IOrderInteractor;
 import pl.valritia.domain.interactor.IPaymentInteractor;
 import pl.valritia.domain.interactor.IPromoCodesInteractor;
 import pl.valritia.domain.interactor.IUserInteractor;
+import pl.valritia.domain.interactor.IWearableInteractor;
 import pl.valritia.domain.interactor.ZonesInteractor;
 import pl.valritia.domain.model.FilterCharge;
 import pl.valritia.domain.model.FilterChargeConfig;
@@ -103,6 +104,7 @@ public class BaseDrivingPresenter<Ui extends BaseDrivingUi> extends BaseMenuPres
     private IUserInteractor userInteractor;
     private final ZonesInteractor zonesInteractor;
     private IPromoCodesInteractor promoCodesInteractor;
+    private final IWearableInteractor wearableInteractor;
 
     private PzroData mPzroData;
     private FirebaseConfigWrapper configWrapper;
@@ -151,6 +153,7 @@ public class BaseDrivingPresenter<Ui extends BaseDrivingUi> extends BaseMenuPres
         userInteractor = appComponent.userInteractor();
         zonesInteractor = appComponent.zones();
         promoCodesInteractor = appComponent.promoCodes();
+        wearableInteractor = appComponent.wearableInteractor();
     }
 
     @Override
@@ -158,6 +161,20 @@ public class BaseDrivingPresenter<Ui extends BaseDrivingUi> extends BaseMenuPres
         super.onCreate();
         handleLoginTime();
         this.configWrapper = new FirebaseConfigWrapper();
+        initWearable();
+    }
+
+    public void initWearable() {
+        if (wearableInteractor.isWearableTurnedOn()) {
+            ui().setWatchVisibility(View.VISIBLE);
+        } else {
+            ui().setWatchVisibility(View.GONE);
+        }
+
+        // The order service starts only when the wearable interactor allows it.
+        if (wearableInteractor.canRunOrderService()) {
+            getRouter().startService();
+        }
     }
 
     /**
@@ -256,6 +273,10 @@ public class BaseDrivingPresenter<Ui extends BaseDrivingUi> extends BaseMenuPres
                         }
                     }, Timber::e)));
         }
+    }
+
+    public void onWatchClicked() {
+        getRouter().onWearableDevicesRequested();
     }
 
     public void onChatRequested() {

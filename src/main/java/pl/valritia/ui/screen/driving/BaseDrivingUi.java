@@ -31,6 +31,8 @@ public interface BaseDrivingUi extends BaseMenuUi {
 
     void setChatVisibility(int visibility);
 
+    void setWatchVisibility(int visibility);
+
     void setTariffIcon(int icon);
 
     /**

@@ -48,6 +48,7 @@ import pl.valritia.ui.screen.RideFlow;
 import pl.valritia.ui.screen.map.main.MainMapActivity;
 import pl.valritia.ui.screen.payment.processing.ProcessingPaymentActivity;
 import pl.valritia.ui.screen.summary.SummaryActivity;
+import pl.valritia.ui.screen.wearable.DevicesActivity;
 import pl.valritia.utils.DateUtils;
 
 /** Following the accepted taxi on the ride screen, as the ordering screen opens it, to the end of the ride. */
@@ -164,6 +165,18 @@ public class DrivingTest {
 
         await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(MainMapActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void watchIconOpensTheWearableDevices() {
+        placeOrder(cashOrder());
+        DrivingActivity screen = launch(DrivingActivity.class, new Intent().putExtra("arg_pzro", rideIn(OrderState.PICKINGUP)));
+        // the screen's start-up requests (its payment, through the gateway) end within the test
+        await(() -> text(screen, R.id.activity_driving_tvPaymentName).length() > 0);
+        View watch = screen.findViewById(R.id.activity_driving_wearable);
+        assertEquals(View.VISIBLE, watch.getVisibility());
+        watch.performClick();
+        assertEquals(DevicesActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static String text(DrivingActivity screen, int id) {
