@@ -41,8 +41,10 @@ public class ProfileTest extends AccountTestBase {
     }
 
     @Test
-    public void nameChangeIsSavedAndTheProfileShowsIt() {
+    public void nameOnlyChangeIsSavedWithoutAskingForACode() {
         logIn(UserManager.UserType.PRIVATE);
+        // a code went to the passenger's number a moment ago: a save that asks for another opens the code screen at once
+        component().applicationInteractor().setLastCodeSent("+48500100200");
         ChangeUserNameActivity screen = open(ChangeUserNameActivity.class);
         typeInput(screen, R.id.activityChangeUserName_tvName, "Anna Kowalska");
         click(screen, R.id.activityChangeUserName_tvSave);

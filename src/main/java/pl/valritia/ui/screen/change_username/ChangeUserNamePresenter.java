@@ -186,9 +186,9 @@ public class ChangeUserNamePresenter extends BaseRecaptchaPresenter<ChangeUserNa
       firstName = names[0];
       lastName = names[1];
       ui().showProgress();
-      // A phone equal to the stored one skips verification. Any other value must be verified
-      // first.
-      if (Objects.equals(user.getPhone(), phone)) {
+      // A prefixed phone equal to the stored one, compared as in checkAnyChanges, skips
+      // verification. Any other value must be verified first.
+      if (Objects.equals(user.getPhone(), fullPhone)) {
         ui().showProgress();
         save();
       } else {
