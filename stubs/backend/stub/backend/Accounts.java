@@ -146,8 +146,9 @@ class Accounts {
         System.out.println("code " + code + " for " + to);
     }
 
+    /** A right code is used up; a wrong one leaves the code valid. */
     private boolean checkCode(String to, String what, String code) {
-        return code != null && code.equals(codes.remove(what + ":" + key(to)));
+        return code != null && codes.remove(what + ":" + key(to), code);
     }
 
     // ---- signing in and out

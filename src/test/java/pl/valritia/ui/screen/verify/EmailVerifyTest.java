@@ -9,6 +9,7 @@ import static pl.valritia.ui.screen.SignInFlow.launch;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import org.junit.BeforeClass;
@@ -34,7 +35,7 @@ public class EmailVerifyTest {
     }
 
     @Test
-    public void codeSentToTheNewAddressVerifiesIt() throws Exception {
+    public void codeSentToTheNewAddressVerifiesItAfterAMistypedOne() throws Exception {
         complete(SignInFlow.app().loginIntercator().login(new LoginDto.Builder().login("passenger@example.com").password("secret123")
                 .userType(UserManager.UserType.PRIVATE).build()));
         complete(SignInFlow.app().userInteractor().sendVerifyEmailCode(new VerificationData.Builder()
@@ -42,7 +43,13 @@ public class EmailVerifyTest {
         EmailVerifyActivity screen = launch(EmailVerifyActivity.class, new Intent().putExtra("arg_email_data",
                 new EmailVerifyData.Builder().email("anna.nowak@example.com").password("secret123").build()));
 
-        ((EditText) screen.findViewById(R.id.activityPin_etHidden)).setText(codeSentTo("anna.nowak@example.com"));
+        String code = codeSentTo("anna.nowak@example.com");
+        EditText field = screen.findViewById(R.id.activityPin_etHidden);
+        field.setText(code.equals("0000") ? "1111" : "0000");
+        screen.findViewById(R.id.activityPin_btnSubmit).performClick();
+        await(() -> screen.findViewById(R.id.activityPin_tvError).getVisibility() == View.VISIBLE);
+
+        field.setText(code);
         screen.findViewById(R.id.activityPin_btnSubmit).performClick();
         await(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
