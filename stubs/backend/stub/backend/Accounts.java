@@ -286,8 +286,8 @@ class Accounts {
             String phone = Json.str(params, "phone");
             if (phone != null && !phone.equals(u.phone)) {
                 u.phone = phone;
-                u.verified = false;
-                send(phone, "phone");
+                u.verified = verifiedPhones.remove(phone);
+                if (!u.verified) send(phone, "phone");
             }
             return Json.ok(null);
         }
