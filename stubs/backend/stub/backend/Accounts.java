@@ -210,8 +210,8 @@ class Accounts {
         if (repeated != null && !repeated.equals(password)) return Json.fail("S6", "The passwords differ");
         if (byLogin(login) != null) return Json.fail("S6", "An account with this e-mail already exists");
         User u = add("PRIVATE", login, password, Json.str(params, "firstname"), Json.str(params, "lastname"), Json.str(params, "phone"));
-        u.consents.put(1, Json.bool(params, "marketingAgreement"));
-        u.consents.put(2, Json.bool(params, "dataProcessingAgreement"));
+        u.consents.put(1, Json.bool(params, "dataProcessingAgreement"));
+        u.consents.put(2, Json.bool(params, "marketingAgreement"));
         u.consents.put(3, Json.bool(params, "partnerMarketingAgreement"));
         if (verifiedPhones.remove(u.phone)) u.verified = true;
         else if (u.phone != null) send(u.phone, "phone");
