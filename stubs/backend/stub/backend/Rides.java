@@ -369,11 +369,17 @@ class Rides {
                 Integer price = guaranteed.get(Json.str(o.params, "priceHash"));
                 o.cost = price != null ? price : fare(tLat == null ? 3000 : Json.metres(o.lat, o.lon, tLat, tLon), o.premium, night(o.created));
                 t.order = null;
+                chargeCard(o);
                 break;
             default:
                 break;
         }
         return Json.reply("PZRO", pzro(o));
+    }
+
+    /** A card is charged when its ride ends; the payment operator is not rebuilt, so the charge fails. */
+    private static void chargeCard(Order o) {
+        if ("FINISHED".equals(o.state) && "EXT_BLUE_MEDIA".equals(o.payment) && !"Blik".equals(o.paymentAppId)) o.paid = false;
     }
 
     private JsonObject pzro(Order o) {
@@ -512,6 +518,7 @@ class Rides {
             o.payment = type;
             o.paymentAppId = Json.str(params, "paymentAppId");
             o.paid = null;
+            chargeCard(o);
         }
         return Json.ok(null);
     }

@@ -121,7 +121,11 @@ public class DrivingTest {
         assertEquals(app().order().getActiveOrderData().getPaymentData().getId(), ride.getPaymentAppId());
         // a card ride that has ended is not finished before it is paid: the screen goes on to its payment
         await(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        assertEquals(ProcessingPaymentActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        Intent processing = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ProcessingPaymentActivity.class.getName(), processing.getComponent().getClassName());
+        // the card, charged as the ride ended, is refused (a billing stand-in answers unpaid)
+        TextView status = launch(ProcessingPaymentActivity.class, processing).findViewById(R.id.activity_processing_tvStatus);
+        await(() -> status.getText().toString().equals(screen.getString(R.string.activity_processing_payment_error)));
     }
 
     @Test
