@@ -92,6 +92,7 @@ class Rides {
         Integer cost;
         int tip;
         Boolean paid;
+        boolean blikCodeAsked;
         Integer rating;
         final List<JsonObject> chat = new ArrayList<>();
 
@@ -374,6 +375,7 @@ class Rides {
             default:
                 break;
         }
+        if (o.blikCodeAsked) return Json.reply("MPQ", Json.obj("datatype", "ExternalPaymentNeeds", "question", "BLIK_AUTHCODE"));
         return Json.reply("PZRO", pzro(o));
     }
 
@@ -518,19 +520,24 @@ class Rides {
             o.payment = type;
             o.paymentAppId = Json.str(params, "paymentAppId");
             o.paid = null;
+            o.blikCodeAsked = false;
             chargeCard(o);
         }
         return Json.ok(null);
     }
 
-    /** The payment operator is not rebuilt: a mobile payment is taken and stays unpaid. */
+    /**
+     * The payment operator is not rebuilt: a mobile payment is taken and stays unpaid. A BLIK payment
+     * started without a code or an alias is first asked for its code (MPQ at the next status poll).
+     */
     JsonObject startPayment(Accounts.User user, JsonObject params) {
         Order o = current(user.id);
         if (o == null || !"FINISHED".equals(o.state)) return Json.fail("S7", "No ride to pay for");
         if ("CASH".equals(o.payment)) return Json.fail("S7", "This ride is paid in cash");
         Long tip = Json.lng(params, "tip");
         o.tip = tip == null ? 0 : tip.intValue();
-        o.paid = false;
+        o.blikCodeAsked = "Blik".equals(o.paymentAppId) && Json.str(params, "blikAuthCode") == null && Json.str(params, "blikAmKey") == null;
+        o.paid = o.blikCodeAsked ? null : false;
         return Json.ok(null);
     }
 }

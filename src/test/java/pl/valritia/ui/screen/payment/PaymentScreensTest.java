@@ -215,8 +215,8 @@ public class PaymentScreensTest {
         assertEquals("market://details?id=com.google.android.apps.walletnfcrel", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 
-    @Test
-    public void rideWithABlikCodeIsProcessedAndShowsTheUnpaidResult() throws InterruptedException {
+    /** A cash ride ordered through the app and polled to its end. */
+    private void finishedRide() throws InterruptedException {
         OrderDetailsDTO ride = new OrderDetailsDTO();
         ride.setUserLocation(new UserLocation.Builder(52.2297, 21.0122).street("Marszałkowska").streetNumber("1").city("Warszawa").build());
         ride.setTaxiClass(TaxiClass.values()[0]);
@@ -225,6 +225,24 @@ public class PaymentScreensTest {
         await(component.order().order(ride).test()).assertComplete();
         await(component.order().getOrderStatus(false).test());
         for (int i = 0; i < 4; i++) await(component.order().getOrderRealizationState().test());
+    }
+
+    @Test
+    public void blikPaymentWithoutACodeAsksForItOnTheCodeScreen() throws InterruptedException {
+        finishedRide();
+        open(ProcessingPaymentActivity.class, new Intent()
+                .putExtra("arg_payment_data", new PaymentProcessingData.Builder(PaymentData.createWithBlik().getId()).build()));
+        String screen = null;
+        for (int i = 0; i < 70 && !BlikActivity.class.getName().equals(screen); i++) {
+            settle(10);
+            screen = next();
+        }
+        assertEquals(BlikActivity.class.getName(), screen);
+    }
+
+    @Test
+    public void rideWithABlikCodeIsProcessedAndShowsTheUnpaidResult() throws InterruptedException {
+        finishedRide();
 
         ProcessingPaymentActivity activity = open(ProcessingPaymentActivity.class, new Intent()
                 .putExtra("arg_payment_data", new PaymentProcessingData.Builder(PaymentData.createWithBlik().getId()).blikCode("123456").build()));
