@@ -94,6 +94,8 @@ class Rides {
         Boolean paid;
         boolean blikCodeAsked;
         Integer rating;
+        String comment;
+        JsonElement tags;
         final List<JsonObject> chat = new ArrayList<>();
 
         Order(long id, String userId, JsonObject params) {
@@ -455,6 +457,8 @@ class Rides {
         for (Order o : orders.values()) {
             if (o.userId.equals(user.id) && "FINISHED".equals(o.state) && (orderId != null ? orderId == o.id : made != null && made == o.created)) {
                 o.rating = rating.intValue();
+                o.comment = Json.str(params, "comment");
+                o.tags = params.get("tags");
                 return Json.ok(null);
             }
         }
@@ -491,7 +495,7 @@ class Rides {
                         "realCost", o.cost, "discount", discount, "tip", o.tip, "initialCharge", INITIAL_CHARGE, "payment", o.payment,
                         "paymentAppId", o.paymentAppId, "promo", o.promo != null, "driversFullname", o.taxi.driver, "config", o.taxi.config(),
                         "sLatitude", o.lat, "sLongitude", o.lon, "tLatitude", o.targetLat(), "tLongitude", o.targetLon(),
-                        "orderRating", o.rating, "rating", 4.8));
+                        "orderRating", o.rating, "comment", o.comment, "tags", o.tags, "rating", 4.8));
             }
         }
         return Json.fail("S7", "Unknown ride");

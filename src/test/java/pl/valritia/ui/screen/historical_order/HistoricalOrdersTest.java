@@ -10,11 +10,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import pl.valritia.R;
+import pl.valritia.data.OrderRating;
 import pl.valritia.data.OrderState;
 import pl.valritia.mangers.UserManager;
 import pl.valritia.ui.screen.AccountTestBase;
@@ -62,6 +65,23 @@ public class HistoricalOrdersTest extends AccountTestBase {
         waitFor(() -> shows(screen, "Marszałkowska 1, Warszawa"));
         assertTrue(shows(screen, "Targowa 10, Warszawa"));
         assertTrue(RideFlow.shownText(screen).contains(TaxiUtils.getCost(price)));
+    }
+
+    @Test
+    public void ratingsTagAndCommentAreShownInTheRidesDetails() {
+        orderARide();
+        await(component().order().getOrderStatus(false));
+        Long ride = RideFlow.rideIn(OrderState.FINISHED).getOrderId();
+        await(component().order().orderRate(new OrderRating.Builder(3).orderId(ride).tags(List.of("DIRTY_CAR"))
+                .comment("Arrived late").build()).toSingleDefault(ride));
+
+        HistoricalOrdersListActivity list = openList();
+        RecyclerView rides = list.findViewById(R.id.histRidesList);
+        waitFor(() -> rides.getChildCount() == 1);
+        rides.getChildAt(0).performClick();
+        View screen = open(HistoricalOrderDetailsActivity.class, shadowOf(list).getNextStartedActivity()).findViewById(android.R.id.content);
+        waitFor(() -> RideFlow.shownText(screen).contains("Arrived late"));
+        assertTrue(RideFlow.shownText(screen).contains("dirty car"));
     }
 
     @Test
