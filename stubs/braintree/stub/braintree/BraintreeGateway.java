@@ -2,17 +2,22 @@
  * Stand-in for the Braintree gateway's client API, a payment provider that is not rebuilt: the
  * configuration that the Braintree v4 client fetches through the client token that the stand-in
  * backend hands out (PROVIDER_INIT for EXT_MOBILE_PAYPAL), enabling PayPal and Google Pay, and a
- * vault that holds no payment methods. It takes no payment: every other request is refused.
+ * vault that holds no payment methods. PayPal's set-up gets an approval address here that approves
+ * nothing: it sends the browser back to the app's cancel address. It takes no payment: every other
+ * request is refused.
  * Served by stub.backend.BackendServer under /braintree on the same port.
  */
 package stub.braintree;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.UUID;
@@ -55,10 +60,24 @@ public class BraintreeGateway {
 
     public void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(PATH.length());
-        exchange.getRequestBody().readAllBytes();
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         int status = 200;
         JsonObject reply;
-        if ("/configuration".equals(path)) {
+        if ("/paypal/approve".equals(path)) {
+            String query = exchange.getRequestURI().getRawQuery();
+            String cancel = URLDecoder.decode(query.substring(query.indexOf("cancel=") + "cancel=".length()), StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Location", cancel);
+            exchange.sendResponseHeaders(302, -1);
+            exchange.close();
+            return;
+        } else if ("/v1/paypal_hermes/setup_billing_agreement".equals(path)) {
+            String cancel = JsonParser.parseString(body).getAsJsonObject().get("cancel_url").getAsString();
+            JsonObject setup = new JsonObject();
+            setup.addProperty("approvalUrl", baseUrl + "/paypal/approve?ba_token=BA-" + UUID.randomUUID()
+                    + "&cancel=" + URLEncoder.encode(cancel, StandardCharsets.UTF_8));
+            reply = new JsonObject();
+            reply.add("agreementSetup", setup);
+        } else if ("/configuration".equals(path)) {
             reply = configuration();
         } else if ("/v1/payment_methods".equals(path) && "GET".equals(exchange.getRequestMethod())) {
             reply = new JsonObject();

@@ -13,6 +13,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -21,6 +22,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 
 import org.junit.AfterClass;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -213,6 +217,30 @@ public class PaymentScreensTest {
         activity.findViewById(R.id.addPyment_gpay).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_fullscreenalert_btnOk).performClick();
         assertEquals("market://details?id=com.google.android.apps.walletnfcrel", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void payPalReturningUnapprovedShowsItsError() throws Exception {
+        ActivityController<AddPaymentTypeActivity> screen = Robolectric.buildActivity(AddPaymentTypeActivity.class).setup();
+        settle(150);
+        screen.get().findViewById(R.id.addPyment_paypall).performClick();
+        Intent browser = new Intent();
+        for (int i = 0; i < 70 && browser.getData() == null; i++) {
+            settle(10);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started != null) browser = started;
+        }
+        assertTrue(browser.getDataString().startsWith("http://127.0.0.1:"));
+
+        // the approval page approves nothing and sends the browser back to the app
+        HttpURLConnection page = (HttpURLConnection) new URL(browser.getDataString()).openConnection();
+        page.setInstanceFollowRedirects(false);
+        Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location"))).addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(AddPaymentTypeActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(back, 0).activityInfo.name);
+        screen.pause().newIntent(back).resume();
+        settle(50);
+        assertEquals(screen.get().getString(R.string.add_paypal_error), ShadowToast.getTextOfLatestToast());
     }
 
     /** A cash ride ordered through the app and polled to its end. */
