@@ -15,6 +15,8 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Point;
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Pair;
 import android.view.MotionEvent;
 import android.view.View;
@@ -96,7 +98,8 @@ public class StandInMap implements Map {
     }
 
     /**
-     * Moves the camera and reports the move as a developer animation, as the real map does.
+     * Moves the camera and reports the move as a developer animation, as the real map does; the
+     * camera-idle report is posted to the main looper, so a listener set right after the move gets it.
      */
     private void moveCamera(LatLng newTarget, float newZoom) {
         if (dragListener != null) {
@@ -108,9 +111,11 @@ public class StandInMap implements Map {
             dragListener.mapDragged(true);
         }
         view.invalidate();
-        if (idleListener != null) {
-            idleListener.run();
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (idleListener != null) {
+                idleListener.run();
+            }
+        });
     }
 
     private void fit(List<LatLng> points, int padding) {

@@ -40,16 +40,32 @@ public class MapPickupPointTest {
         MapFlow.startServers();
     }
 
-    @Test
-    public void theZonesFirstPointIsOfferedAndMovingThePinChoosesTheNearest() {
-        MapFlow.loggedInAtTheCityCentre();
-        Zone zone = MapFlow.app().zones().getZones().get(0);
+    /** The screen as the tariffs screen opens it for the zone of the city centre. */
+    private static MapPickupPointActivity openInTheZone(Zone zone) {
         SelectPickupPointData data = new SelectPickupPointData.Builder(new UserLocation.Builder(MapFlow.LAT, MapFlow.LON).build())
                 .border(Collections.singletonList(new Area(zone.getBorder())))
                 .isFromZone(true)
                 .pickupPoints(zone.getPickUpPoints())
                 .build();
-        MapPickupPointActivity screen = launch(MapPickupPointActivity.class, new Intent().putExtra("arg_order_data", data));
+        return launch(MapPickupPointActivity.class, new Intent().putExtra("arg_order_data", data));
+    }
+
+    @Test
+    public void theOfferedPointIsChosenWithoutMovingTheMap() {
+        MapFlow.loggedInAtTheCityCentre();
+        MapPickupPointActivity screen = openInTheZone(MapFlow.app().zones().getZones().get(0));
+        Object pin = screen.findViewById(R.id.activity_map_pickuppoint_pinUser);
+        await(() -> "Central Station".equals(field(pin, "address")));
+
+        screen.findViewById(R.id.activity_map_pickuppoint_btnNext).performClick();
+        assertEquals("Central Station", ((UserLocation) result(screen).getSerializableExtra("arg_pickuppoint_data")).getName());
+    }
+
+    @Test
+    public void theZonesFirstPointIsOfferedAndMovingThePinChoosesTheNearest() {
+        MapFlow.loggedInAtTheCityCentre();
+        Zone zone = MapFlow.app().zones().getZones().get(0);
+        MapPickupPointActivity screen = openInTheZone(zone);
 
         RecyclerView points = screen.findViewById(R.id.activity_map_pickuppoint_points);
         await(() -> points.getAdapter().getItemCount() == zone.getPickUpPoints().size() + 2);
