@@ -5,7 +5,8 @@
  * valritia.pickupPointsUrl), which cannot be had here. Own code written from the app's callers
  * (RequestFactory, ResponseFactory and the data/json route classes). It answers on 127.0.0.1 with
  * the straight route between the two points (an encoded polyline with a few points on it) and drive
- * times from the distance with a road factor at city speed. It suggests no pickup points.
+ * times from the distance with a road factor at city speed. It suggests as pickup points the house
+ * numbers of the routing stand-in's streets (stub.routing.RoutingServer) near the searched location.
  */
 package stub.googleapis;
 
@@ -23,12 +24,19 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.List;
+
+import stub.routing.RoutingServer;
 
 public class GoogleApisServer {
 
     private static final double ROAD_FACTOR = 1.3;
     private static final double METRES_PER_SECOND = 8.3;
     private static final int POINTS = 5;
+    /** The app keeps suggestions from 3 to 200 metres away. */
+    private static final double PICKUP_RADIUS = 200;
 
     private final Gson gson = new Gson();
     private final HttpServer server;
@@ -83,7 +91,7 @@ public class GoogleApisServer {
             if (path.endsWith(":computeRoutes")) reply = routes(JsonParser.parseString(body).getAsJsonObject());
             else if (path.endsWith(":computeRouteMatrix")) reply = matrix(JsonParser.parseString(body).getAsJsonObject());
             else if (path.endsWith("/directions/json")) reply = directions(exchange.getRequestURI().getRawQuery());
-            else if (path.endsWith(":findPickupPointsForLocation")) reply = pickupPoints();
+            else if (path.endsWith(":findPickupPointsForLocation")) reply = pickupPoints(JsonParser.parseString(body).getAsJsonObject());
             else status = 404;
         } catch (RuntimeException e) {
             status = 400;
@@ -194,9 +202,63 @@ public class GoogleApisServer {
         return reply;
     }
 
-    private JsonObject pickupPoints() {
+    private static JsonObject component(String text, String type) {
+        JsonObject c = new JsonObject();
+        c.addProperty("componentText", text);
+        JsonArray types = new JsonArray();
+        types.add(type);
+        c.add("types", types);
+        return c;
+    }
+
+    /** The house numbers of the known streets near searchLocation, nearest first, at most maxResults. */
+    private JsonObject pickupPoints(JsonObject request) {
+        JsonObject search = request.getAsJsonObject("searchLocation");
+        double[] at = {search.get("latitude").getAsDouble(), search.get("longitude").getAsDouble()};
+        int max = request.has("maxResults") ? request.get("maxResults").getAsInt() : 3;
+        List<JsonObject> found = new ArrayList<>();
+        for (Object[] street : RoutingServer.STREETS) {
+            for (int number = 1; number <= 99; number++) {
+                double t = (number - 1) / 98.0;
+                double[] p = {(double) street[2] + ((double) street[4] - (double) street[2]) * t,
+                        (double) street[3] + ((double) street[5] - (double) street[3]) * t};
+                double straight = metres(at, p) / ROAD_FACTOR;
+                if (straight <= 3 || straight >= PICKUP_RADIUS) continue;
+                JsonObject location = new JsonObject();
+                location.addProperty("latitude", p[0]);
+                location.addProperty("longitude", p[1]);
+                JsonArray components = new JsonArray();
+                components.add(component((String) street[0], "route"));
+                components.add(component(String.valueOf(number), "street_number"));
+                components.add(component(((String) street[1]).substring(((String) street[1]).indexOf(' ') + 1), "locality"));
+                JsonObject address = new JsonObject();
+                address.add("addressComponents", components);
+                JsonObject point = new JsonObject();
+                point.addProperty("id", street[0] + " " + number);
+                point.addProperty("displayName", street[0] + " " + number);
+                point.add("location", location);
+                point.add("address", address);
+                JsonObject driving = new JsonObject();
+                driving.addProperty("travelMode", "DRIVING");
+                driving.addProperty("estimatedArrivalTime", Instant.ofEpochSecond(System.currentTimeMillis() / 1000 + Math.round(metres(at, p) / METRES_PER_SECOND)).toString());
+                JsonArray travel = new JsonArray();
+                travel.add(driving);
+                JsonObject result = new JsonObject();
+                result.addProperty("distanceMeters", straight);
+                result.add("pickupPoint", point);
+                result.add("travelDetails", travel);
+                JsonObject entry = new JsonObject();
+                entry.addProperty("associatedPlaceId", street[0] + " " + number);
+                entry.add("pickupPointResult", result);
+                found.add(entry);
+            }
+        }
+        found.sort((a, b) -> Double.compare(a.getAsJsonObject("pickupPointResult").get("distanceMeters").getAsDouble(),
+                b.getAsJsonObject("pickupPointResult").get("distanceMeters").getAsDouble()));
+        JsonArray results = new JsonArray();
+        found.stream().limit(max).forEach(results::add);
         JsonObject reply = new JsonObject();
-        reply.add("placePickupPointResults", new JsonArray());
+        reply.add("placePickupPointResults", results);
         reply.add("placeResults", new JsonArray());
         return reply;
     }

@@ -33,8 +33,8 @@ public class RoutingServer {
     static final String PATH = "/ne/api1.0/";
     private static final double ROAD_FACTOR = 1.3;
     private static final double METRES_PER_SECOND = 8.3;
-    /** Street name, city, and the two ends of the street; house numbers run 1..99 along it. */
-    private static final Object[][] STREETS = {
+    /** Street name, city, and the two ends of the street; house numbers run 1..99 along it (the Google-API stand-in reads them too). */
+    public static final Object[][] STREETS = {
             {"Marszałkowska", "00-001 Warszawa", 52.2190, 21.0160, 52.2450, 21.0000},
             {"Aleje Jerozolimskie", "00-002 Warszawa", 52.2310, 21.0230, 52.2200, 20.9700},
             {"Nowy Świat", "00-003 Warszawa", 52.2380, 21.0180, 52.2300, 21.0220},
