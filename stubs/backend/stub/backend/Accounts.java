@@ -146,8 +146,9 @@ class Accounts {
         System.out.println("code " + code + " for " + to);
     }
 
+    /** A right code is used up; a wrong one leaves the code valid. */
     private boolean checkCode(String to, String what, String code) {
-        return code != null && code.equals(codes.remove(what + ":" + key(to)));
+        return code != null && codes.remove(what + ":" + key(to), code);
     }
 
     // ---- signing in and out
@@ -209,8 +210,8 @@ class Accounts {
         if (repeated != null && !repeated.equals(password)) return Json.fail("S6", "The passwords differ");
         if (byLogin(login) != null) return Json.fail("S6", "An account with this e-mail already exists");
         User u = add("PRIVATE", login, password, Json.str(params, "firstname"), Json.str(params, "lastname"), Json.str(params, "phone"));
-        u.consents.put(1, Json.bool(params, "marketingAgreement"));
-        u.consents.put(2, Json.bool(params, "dataProcessingAgreement"));
+        u.consents.put(1, Json.bool(params, "dataProcessingAgreement"));
+        u.consents.put(2, Json.bool(params, "marketingAgreement"));
         u.consents.put(3, Json.bool(params, "partnerMarketingAgreement"));
         if (verifiedPhones.remove(u.phone)) u.verified = true;
         else if (u.phone != null) send(u.phone, "phone");
@@ -285,8 +286,8 @@ class Accounts {
             String phone = Json.str(params, "phone");
             if (phone != null && !phone.equals(u.phone)) {
                 u.phone = phone;
-                u.verified = false;
-                send(phone, "phone");
+                u.verified = verifiedPhones.remove(phone);
+                if (!u.verified) send(phone, "phone");
             }
             return Json.ok(null);
         }

@@ -92,7 +92,10 @@ class Rides {
         Integer cost;
         int tip;
         Boolean paid;
+        boolean blikCodeAsked;
         Integer rating;
+        String comment;
+        JsonElement tags;
         final List<JsonObject> chat = new ArrayList<>();
 
         Order(long id, String userId, JsonObject params) {
@@ -369,11 +372,18 @@ class Rides {
                 Integer price = guaranteed.get(Json.str(o.params, "priceHash"));
                 o.cost = price != null ? price : fare(tLat == null ? 3000 : Json.metres(o.lat, o.lon, tLat, tLon), o.premium, night(o.created));
                 t.order = null;
+                chargeCard(o);
                 break;
             default:
                 break;
         }
+        if (o.blikCodeAsked) return Json.reply("MPQ", Json.obj("datatype", "ExternalPaymentNeeds", "question", "BLIK_AUTHCODE"));
         return Json.reply("PZRO", pzro(o));
+    }
+
+    /** A card is charged when its ride ends; the payment operator is not rebuilt, so the charge fails. */
+    private static void chargeCard(Order o) {
+        if ("FINISHED".equals(o.state) && "EXT_BLUE_MEDIA".equals(o.payment) && !"Blik".equals(o.paymentAppId)) o.paid = false;
     }
 
     private JsonObject pzro(Order o) {
@@ -447,6 +457,8 @@ class Rides {
         for (Order o : orders.values()) {
             if (o.userId.equals(user.id) && "FINISHED".equals(o.state) && (orderId != null ? orderId == o.id : made != null && made == o.created)) {
                 o.rating = rating.intValue();
+                o.comment = Json.str(params, "comment");
+                o.tags = params.get("tags");
                 return Json.ok(null);
             }
         }
@@ -483,7 +495,7 @@ class Rides {
                         "realCost", o.cost, "discount", discount, "tip", o.tip, "initialCharge", INITIAL_CHARGE, "payment", o.payment,
                         "paymentAppId", o.paymentAppId, "promo", o.promo != null, "driversFullname", o.taxi.driver, "config", o.taxi.config(),
                         "sLatitude", o.lat, "sLongitude", o.lon, "tLatitude", o.targetLat(), "tLongitude", o.targetLon(),
-                        "orderRating", o.rating, "rating", 4.8));
+                        "orderRating", o.rating, "comment", o.comment, "tags", o.tags, "rating", 4.8));
             }
         }
         return Json.fail("S7", "Unknown ride");
@@ -512,18 +524,24 @@ class Rides {
             o.payment = type;
             o.paymentAppId = Json.str(params, "paymentAppId");
             o.paid = null;
+            o.blikCodeAsked = false;
+            chargeCard(o);
         }
         return Json.ok(null);
     }
 
-    /** The payment operator is not rebuilt: a mobile payment is taken and stays unpaid. */
+    /**
+     * The payment operator is not rebuilt: a mobile payment is taken and stays unpaid. A BLIK payment
+     * started without a code or an alias is first asked for its code (MPQ at the next status poll).
+     */
     JsonObject startPayment(Accounts.User user, JsonObject params) {
         Order o = current(user.id);
         if (o == null || !"FINISHED".equals(o.state)) return Json.fail("S7", "No ride to pay for");
         if ("CASH".equals(o.payment)) return Json.fail("S7", "This ride is paid in cash");
         Long tip = Json.lng(params, "tip");
         o.tip = tip == null ? 0 : tip.intValue();
-        o.paid = false;
+        o.blikCodeAsked = "Blik".equals(o.paymentAppId) && Json.str(params, "blikAuthCode") == null && Json.str(params, "blikAmKey") == null;
+        o.paid = o.blikCodeAsked ? null : false;
         return Json.ok(null);
     }
 }

@@ -13,6 +13,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -21,6 +22,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 
 import org.junit.AfterClass;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -216,7 +220,31 @@ public class PaymentScreensTest {
     }
 
     @Test
-    public void rideWithABlikCodeIsProcessedAndShowsTheUnpaidResult() throws InterruptedException {
+    public void payPalReturningUnapprovedShowsItsError() throws Exception {
+        ActivityController<AddPaymentTypeActivity> screen = Robolectric.buildActivity(AddPaymentTypeActivity.class).setup();
+        settle(150);
+        screen.get().findViewById(R.id.addPyment_paypall).performClick();
+        Intent browser = new Intent();
+        for (int i = 0; i < 70 && browser.getData() == null; i++) {
+            settle(10);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started != null) browser = started;
+        }
+        assertTrue(browser.getDataString().startsWith("http://127.0.0.1:"));
+
+        // the approval page approves nothing and sends the browser back to the app
+        HttpURLConnection page = (HttpURLConnection) new URL(browser.getDataString()).openConnection();
+        page.setInstanceFollowRedirects(false);
+        Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location"))).addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(AddPaymentTypeActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(back, 0).activityInfo.name);
+        screen.pause().newIntent(back).resume();
+        settle(50);
+        assertEquals(screen.get().getString(R.string.add_paypal_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A cash ride ordered through the app and polled to its end. */
+    private void finishedRide() throws InterruptedException {
         OrderDetailsDTO ride = new OrderDetailsDTO();
         ride.setUserLocation(new UserLocation.Builder(52.2297, 21.0122).street("Marszałkowska").streetNumber("1").city("Warszawa").build());
         ride.setTaxiClass(TaxiClass.values()[0]);
@@ -225,6 +253,24 @@ public class PaymentScreensTest {
         await(component.order().order(ride).test()).assertComplete();
         await(component.order().getOrderStatus(false).test());
         for (int i = 0; i < 4; i++) await(component.order().getOrderRealizationState().test());
+    }
+
+    @Test
+    public void blikPaymentWithoutACodeAsksForItOnTheCodeScreen() throws InterruptedException {
+        finishedRide();
+        open(ProcessingPaymentActivity.class, new Intent()
+                .putExtra("arg_payment_data", new PaymentProcessingData.Builder(PaymentData.createWithBlik().getId()).build()));
+        String screen = null;
+        for (int i = 0; i < 70 && !BlikActivity.class.getName().equals(screen); i++) {
+            settle(10);
+            screen = next();
+        }
+        assertEquals(BlikActivity.class.getName(), screen);
+    }
+
+    @Test
+    public void rideWithABlikCodeIsProcessedAndShowsTheUnpaidResult() throws InterruptedException {
+        finishedRide();
 
         ProcessingPaymentActivity activity = open(ProcessingPaymentActivity.class, new Intent()
                 .putExtra("arg_payment_data", new PaymentProcessingData.Builder(PaymentData.createWithBlik().getId()).blikCode("123456").build()));
