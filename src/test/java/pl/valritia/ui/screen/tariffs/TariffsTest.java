@@ -73,6 +73,11 @@ public class TariffsTest {
         RideFlow.logIn();
         TariffsActivity screen = launch(TariffsActivity.class, ride());
         Map<String, View> rows = pricedRows(screen);
+        // the order button lies inside the window
+        View order = screen.findViewById(R.id.activity_tariffs_btnSubmit);
+        int[] at = new int[2];
+        order.getLocationInWindow(at);
+        assertTrue(at[1] > 0 && at[1] + order.getHeight() <= screen.getWindow().getDecorView().getHeight());
         View premium = rows.get("Premium");
         String price = price(premium);
         assertEquals(screen.getString(R.string.activity_tariff_taximeter), price(rows.get("Standard")));
