@@ -80,6 +80,10 @@ public class DrivingTest {
         TextView time = screen.findViewById(R.id.activity_driving_tvTime);
 
         await(() -> time.getText().length() > 0);
+        // the ride's state shows in the sheet's peek, inside the window
+        int[] at = new int[2];
+        state.getLocationInWindow(at);
+        assertTrue(at[1] > 0 && at[1] + state.getHeight() <= screen.getWindow().getDecorView().getHeight());
         assertEquals(accepted.getTaxiConfig().getPlates(), text(screen, R.id.activity_driving_tvNumber));
         assertEquals(accepted.getBrandAndModel(), text(screen, R.id.activity_driving_tvModel));
         // the driver's time to the pickup in whole minutes
