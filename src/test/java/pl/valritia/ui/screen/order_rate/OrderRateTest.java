@@ -1,6 +1,7 @@
 package pl.valritia.ui.screen.order_rate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static pl.valritia.ui.screen.RideFlow.app;
 import static pl.valritia.ui.screen.RideFlow.cashOrder;
@@ -52,6 +53,8 @@ public class OrderRateTest {
         View submit = screen.findViewById(R.id.activity_rate_submit);
         ViewGroup tags = screen.findViewById(R.id.activity_rate_chips);
 
+        // no submit before a star is given
+        assertFalse(submit.isEnabled());
         ((MaterialRatingBar) screen.findViewById(R.id.activity_rate_ratingBar)).setRating(3);
         assertEquals(View.VISIBLE, tags.getVisibility());
         assertEquals(4, tags.getChildCount());
