@@ -13,6 +13,7 @@ import static pl.valritia.ui.screen.RideFlow.rideIn;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,6 +59,8 @@ public class ChatTest {
         RecyclerView predefined = screen.findViewById(R.id.activityChat_predefinedMessage);
         RecyclerView messages = screen.findViewById(R.id.activityChat_rvChat);
         EditText input = screen.findViewById(R.id.chat_element_value);
+        // the screen's send button shows its icon
+        assertNotNull(((ImageView) screen.findViewById(R.id.activityChat_ivSend)).getDrawable());
 
         await(() -> predefined.getChildCount() == 3);
         predefined.getChildAt(0).performClick();
