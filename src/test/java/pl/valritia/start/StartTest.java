@@ -2,6 +2,7 @@ package pl.valritia.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -21,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import pl.valritia.ValritiaApplication;
 import pl.valritia.data.LoginDto;
 import pl.valritia.mangers.UserManager;
+import pl.valritia.ui.screen.SignInFlow;
 import pl.valritia.ui.screen.map.main.MainMapActivity;
 import pl.valritia.ui.screen.splashscreen.SplashscreenActivity;
 import pl.valritia.ui.screen.start.StartActivity;
@@ -73,7 +75,13 @@ public class StartTest {
 
     @Test
     public void loggedOutTheLauncherReachesTheStartScreen() throws Exception {
-        assertEquals(StartActivity.class, boot(launcher(), "logged-out").getClass());
+        Activity start = boot(launcher(), "logged-out");
+        assertEquals(StartActivity.class, start.getClass());
+        // each way in reads as what it is
+        String shown = SignInFlow.shownText(start);
+        for (String entry : new String[]{"Continue with Facebook", "Continue with Google", "I have a voucher"}) {
+            assertTrue(entry, shown.contains(entry));
+        }
     }
 
     @Test
