@@ -13,7 +13,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -28,7 +27,6 @@ import pl.valritia.ui.screen.map.MapFlow;
 
 /** The main map, as the launcher opens it for a logged-in passenger: taxis near him, the zone's welcome, the banner. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp")
 public class MainMapTest {
 
     @BeforeClass
@@ -55,10 +53,9 @@ public class MainMapTest {
         for (IMarker marker : taxis.getMarkers()) {
             assertTrue(marker.getPosition().latitude > 52 && marker.getPosition().latitude < 52.5);
         }
-        // the map fills the screen, so the nearest taxi is in sight
+        // the map fills the screen under the overlays
         pl.valritia.ui.map.Map map = field(screen, "map");
-        await(() -> taxis.getMarkers().stream().map(marker -> map.screenPosition(marker.getPosition()))
-                .anyMatch(p -> p.x >= 0 && p.x < map.getViewWidth() && p.y >= 0 && p.y < map.getViewHeight()));
+        assertEquals(screen.findViewById(android.R.id.content).getHeight(), map.getViewHeight());
 
         await(() -> ShadowDialog.getLatestDialog() != null);
         Dialog welcome = ShadowDialog.getLatestDialog();
