@@ -53,6 +53,9 @@ public class MainMapTest {
         for (IMarker marker : taxis.getMarkers()) {
             assertTrue(marker.getPosition().latitude > 52 && marker.getPosition().latitude < 52.5);
         }
+        // the map fills the screen under the overlays
+        pl.valritia.ui.map.Map map = field(screen, "map");
+        assertEquals(screen.findViewById(android.R.id.content).getHeight(), map.getViewHeight());
 
         await(() -> ShadowDialog.getLatestDialog() != null);
         Dialog welcome = ShadowDialog.getLatestDialog();
