@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import java.util.Map;
@@ -28,6 +29,7 @@ import pl.valritia.ui.screen.start.StartActivity;
 import pl.valritia.ui.screen.verify.email.EmailVerifyActivity;
 import pl.valritia.ui.views.CustomFormElement;
 import pl.valritia.ui.views.FormInput;
+import pl.valritia.ui.views.ListElementView;
 
 /** The passenger's own data: name and phone, password, e-mail, consents, deleting the account, logging out. */
 public class ProfileTest extends AccountTestBase {
@@ -113,6 +115,12 @@ public class ProfileTest extends AccountTestBase {
         logIn(UserManager.UserType.PRIVATE);
         ChangeUserDataActivity screen = open(ChangeUserDataActivity.class);
         assertTrue(shows(screen.findViewById(R.id.activity_user_data_leName), "Anna Nowak"));
+        // each row reads its title, and only the password-saving row shows a switch
+        ListElementView password = screen.findViewById(R.id.activity_user_data_lePassword);
+        assertTrue(shows(password, "Change the password"));
+        assertEquals(View.GONE, password.getBtnSwitch().getVisibility());
+        assertEquals(View.VISIBLE, ((ListElementView) screen.findViewById(R.id.activity_user_data_lePasswordSave)).getBtnSwitch().getVisibility());
+        assertTrue(shows(screen.findViewById(R.id.activity_user_data_tvLogout), "Sign out"));
         click(screen, R.id.activity_user_data_tvLogout);
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(StartActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
