@@ -53,8 +53,9 @@ public class OrderRateTest {
         View submit = screen.findViewById(R.id.activity_rate_submit);
         ViewGroup tags = screen.findViewById(R.id.activity_rate_chips);
 
-        // no submit before a star is given
+        // no submit before a star is given, and no progress on it at rest
         assertFalse(submit.isEnabled());
+        assertEquals(View.GONE, submit.findViewById(R.id.button_progress).getVisibility());
         ((MaterialRatingBar) screen.findViewById(R.id.activity_rate_ratingBar)).setRating(3);
         assertEquals(View.VISIBLE, tags.getVisibility());
         assertEquals(4, tags.getChildCount());
