@@ -34,8 +34,7 @@ class a_2 {
                   Uri uri = Uri.parse("content://com.huawei.appmarket.commondata/item/5");
                   cursor = context.getContentResolver()
                       .query(uri, null, null, new String[]{context.getPackageName()}, null);
-                  if (cursor != null) {
-                      cursor.moveToFirst();
+                  if (cursor != null && cursor.moveToFirst()) {
                       // Cursor columns 3 and 2 are passed in that order, so b's third argument
                       // comes from column 3.
                       appGallery =
