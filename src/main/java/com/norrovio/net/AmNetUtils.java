@@ -63,7 +63,12 @@ public class AmNetUtils {
         doPostJson(jsonRequest,connection);
         // Reads the body with the platform default charset. For status 400 and above,
         // getInputStream throws IOException.
-        return new Gson().fromJson(new InputStreamReader(connection.getInputStream()),classObj);
+        InputStreamReader reader = new InputStreamReader(connection.getInputStream());
+        try {
+            return new Gson().fromJson(reader,classObj);
+        } finally {
+            reader.close();
+        }
     }
 
     private static void doPostJson(JsonRequest jsonRequest,HttpURLConnection connection)throws IOException {
@@ -109,7 +114,13 @@ public class AmNetUtils {
 
         // For status 400 and above, getInputStream throws IOException, so callers get no Response
         // for error codes.
-        byte[] resultBytes = readStream(new BufferedInputStream(connection.getInputStream()));
+        InputStream in = new BufferedInputStream(connection.getInputStream());
+        byte[] resultBytes;
+        try {
+            resultBytes = readStream(in);
+        } finally {
+            in.close();
+        }
         return new Response(connection.getResponseCode(), connection.getResponseMessage(), connection.getHeaderFields(), resultBytes, request);
     }
 
@@ -189,7 +200,13 @@ public class AmNetUtils {
 
         Log.d("NorroVio", "Request " + request.getUrl() + " returned with code " + connection.getResponseCode());
 
-        byte[] resultBytes = readStream(new BufferedInputStream(connection.getInputStream()));
+        InputStream in = new BufferedInputStream(connection.getInputStream());
+        byte[] resultBytes;
+        try {
+            resultBytes = readStream(in);
+        } finally {
+            in.close();
+        }
         return new Response(connection.getResponseCode(), connection.getResponseMessage(), connection.getHeaderFields(), resultBytes, request);
     }
 
