@@ -26,18 +26,18 @@ public class PickupPointWheelView extends WheelView {
 
     @Override
     protected void drawCenterRect(Canvas canvas) {
-        // The band is centred on the bottom edge of the view. For example, a height of 300 and an
-        // item height of 60 give bounds 240..360.
-        int center = getHeight();
-        int offset = getItemHeight();
+        // The band is centred on the middle of the view. For example, a height of 300 and an
+        // item height of 60 give bounds 120..180.
+        int center = getHeight() / 2;
+        int offset = getItemHeight() / 2;
         centerDrawable.setBounds(0, center - offset, getWidth(), center + offset);
         centerDrawable.draw(canvas);
     }
 
     @Override
     protected void drawInactiveRect(Canvas canvas) {
-        int center = getHeight();
-        int offset = getItemHeight();
+        int center = getHeight() / 2;
+        int offset = getItemHeight() / 2;
         // Uses the same band edges as drawCenterRect, so the shaded parts meet the centre band.
         inactiveDrawableTop.setBounds(0, 0, getWidth(), center - offset);
         inactiveDrawableTop.draw(canvas);
@@ -72,7 +72,7 @@ public class PickupPointWheelView extends WheelView {
             // process empty items above the first or below the second
             int emptyItems = scrollingOffset / getItemHeight();
             first -= emptyItems;
-            count += Math.asin(emptyItems);
+            count += Math.abs(emptyItems);
         }
         return new ItemsRange(first, count);
     }
