@@ -48,22 +48,29 @@ class CacheLoaderImpl
 
             // The worker drains the queue until it is empty and then exits. New workers start only
             // when a task is queued.
-            Task task = getNextTask();
-            while (task != null)
+            Task task;
+            boolean removed;
+            while (true)
             {
+                // The queue is checked and this worker removed under the pool lock, so a task queued
+                // meanwhile is either taken here or finds a free pool slot for a new worker.
+                // Removing itself frees a pool slot, so a later getDataAsync() call can start a new
+                // worker.
+                mTaskHandlerThreadPoolLock.lock();
+                task = getNextTask();
+                removed = task == null && mTaskHandlerThreadPool.remove(this);
+                mTaskHandlerThreadPoolLock.unlock();
+                if (task == null)
+                {
+                    break;
+                }
+
                 Timber.d("TaskHandlerThread(): Handling new task...");
                 DataResult dataResult = getDataImpl(task.getDataHandler(), task.getDataLocation());
                 // The listener runs on this worker thread, not on the thread that called
                 // getDataAsync().
                 task.getCacheLoaderResultListener().onCacheLoaderResultReady(dataResult);
-
-                task = getNextTask();
             }
-            // Removing itself frees a pool slot, so a later getDataAsync() call can start a new
-            // worker.
-            mTaskHandlerThreadPoolLock.lock();
-            boolean removed = mTaskHandlerThreadPool.remove(this);
-            mTaskHandlerThreadPoolLock.unlock();
             Timber.d("TaskHandlerThread(): No more tasks. Exiting... [%b]", removed);
         }
     }
