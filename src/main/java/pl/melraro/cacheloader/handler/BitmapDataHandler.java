@@ -116,12 +116,14 @@ public class BitmapDataHandler implements DataHandler
             // PNG is lossless, so compress ignores the quality argument 0.
             bitmap.compress(mCompressFormat, 0, baos);
 
-            FileOutputStream fileOutputStream = new FileOutputStream(localLocation);
-            // The image is compressed into memory first, so the file is opened only after encoding
-            // has finished.
-            fileOutputStream.write(baos.toByteArray());
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(localLocation))
+            {
+                // The image is compressed into memory first, so the file is opened only after encoding
+                // has finished.
+                fileOutputStream.write(baos.toByteArray());
+                fileOutputStream.flush();
+                fileOutputStream.close();
+            }
 
             errorCode = ErrorCode.OK;
         }
