@@ -99,6 +99,11 @@ public class APGateway implements Parcelable {
         return this.gatewayId == ((APGateway) o).gatewayId;
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (gatewayId ^ (gatewayId >>> 32));
+    }
+
     // endregion Public methods
 
     // region Public methods
