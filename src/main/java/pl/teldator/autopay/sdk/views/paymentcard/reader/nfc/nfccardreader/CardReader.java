@@ -10,6 +10,7 @@ import android.nfc.Tag;
 import android.nfc.tech.IsoDep;
 import android.util.Log;
 
+import java.io.IOException;
 import java.lang.ref.WeakReference;
 
 /**
@@ -54,6 +55,7 @@ public final class CardReader implements NfcAdapter.ReaderCallback {
 		}
 
 		isoDep.connect();
+		try {
 		final ApduWrapper apduWrapper = new ApduWrapper();
 		apduWrapper.isoDep = isoDep;
 		EmvCardReader cardReader = new EmvCardReader(apduWrapper);
@@ -75,6 +77,13 @@ public final class CardReader implements NfcAdapter.ReaderCallback {
 		}
 
 		return cardReader.cardInfo;
+		} finally {
+			try {
+				isoDep.close();
+			} catch (IOException e) {
+				Log.e("CardReader", "Error closing card connection: ", e);
+			}
+		}
 	}
 
 	public interface CardReaderCallback {
