@@ -25,7 +25,7 @@ public final class APPaymentCardOcrReaderActivity extends ScanCardActivity imple
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        super.onCreate(new Bundle());
+        super.onCreate(savedInstanceState != null ? savedInstanceState : new Bundle());
 
 
         if (savedInstanceState == null) {
