@@ -108,7 +108,7 @@ public final class APPaymentCardOcrReaderFragment extends ScanCardFragment {
 
             // Tint progress bar white
             progressBar = view.findViewById(R.id.wocr_progress_bar);
-            progressBar.getIndeterminateDrawable().setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
+            progressBar.getIndeterminateDrawable().setColorFilter(0xFFFFFFFF, PorterDuff.Mode.SRC_IN);
         }
         return view;
     }
