@@ -222,6 +222,8 @@ public final class APWebView extends WebView {
 	 */
 	public static void openPopup(final APWebView view, final Message resultMsg) {
 		view.popupWebView = new WebView(view.getContext());
+		view.popupWebView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+		view.addView(view.popupWebView);
 		view.popupWebView.requestFocus();
 
 		view.setSettings(view.popupWebView);
