@@ -58,9 +58,11 @@ class HistoricalRidesViewHolder {
         tvFrom.setText(String.format("%s %s", from, ride.getAddress()));
         setToTextView(ride);
         Integer orderRating = ride.getOrderRating();
-        // The rating bar is only updated when the ride has a rating.
+        // The rating bar shows the ride's rating, or no stars when the ride has none.
         if (orderRating != null) {
             rbRate.setRating(orderRating);
+        } else {
+            rbRate.setRating(0);
         }
     }
 
