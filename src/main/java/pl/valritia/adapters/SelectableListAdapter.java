@@ -73,7 +73,7 @@ public class SelectableListAdapter extends BaseAdapter{
         public void onElementSelected(SelectableElement element) {
             selected = element;
             // Redraws every row, so the previous mark disappears.
-            notifyDataSetInvalidated();
+            notifyDataSetChanged();
         }
     };
 

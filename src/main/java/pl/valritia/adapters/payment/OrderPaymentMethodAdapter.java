@@ -76,7 +76,7 @@ public class OrderPaymentMethodAdapter extends BaseAdapter {
      */
     public void setSelected(PaymentData sel) {
         selected = sel;
-        notifyDataSetInvalidated();
+        notifyDataSetChanged();
     }
 
     public void setPaymentMethods(List<PaymentData> data) {

@@ -28,7 +28,7 @@ public class PickupPointsAdapter extends BaseAdapter {
 		@Override
 		public void onPickupPointSelected(PickupPoint pp) {
 			selected = pp;
-			notifyDataSetInvalidated();
+			notifyDataSetChanged();
 			pickupPointListener.pickupPointSelected();
 		}
 	};
