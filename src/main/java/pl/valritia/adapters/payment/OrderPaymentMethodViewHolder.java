@@ -64,12 +64,12 @@ class OrderPaymentMethodViewHolder {
 
     private void setIvLeftIconScale(PaymentData paymentMethod) {
         ivLeftIcon.setImageResource(paymentMethod.getDisplayIcon());
-        // The BLIK icon is drawn at 1.5x. Card types are reset to 1.0 because a reused view may
+        // The BLIK icon is drawn at 1.5x. Other types are reset to 1.0 because a reused view may
         // still carry the BLIK scale.
         if(paymentMethod.getType() == PaymentData.PaymentMode.BLIK){
             ivLeftIcon.setScaleX(1.5f);
             ivLeftIcon.setScaleY(1.5f);
-        } else if( (paymentMethod.getType() == PaymentData.PaymentMode.CARD) || (paymentMethod.getType() == PaymentData.PaymentMode.CARD_TELDATOR)){
+        } else {
             ivLeftIcon.setScaleX(1.0f);
             ivLeftIcon.setScaleY(1.0f);
         }
