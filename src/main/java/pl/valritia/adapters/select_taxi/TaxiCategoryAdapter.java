@@ -127,7 +127,7 @@ public class TaxiCategoryAdapter extends RecyclerView.Adapter<TaxiCategoryAdapte
 
     @Override
     public int getItemCount() {
-        if (infinite) {
+        if (infinite && !taxiCategoryOneCardList.isEmpty()) {
             // The effectively endless count is what lets the user keep scrolling while the same
             // cards repeat.
             return Integer.MAX_VALUE;
