@@ -118,6 +118,7 @@ public class TariffViewHolder extends RecyclerView.ViewHolder {
         sb.append(itemView.getContext().getResources()
                 .getQuantityString(R.plurals.persons_count, info.getPersons(), info.getPersons()));
         tvPersons.setText(sb.toString());
+        tvPersons.setVisibility(View.VISIBLE);
 
         if (info.isHideTime()) {
             timeLoader.setVisibility(View.GONE);
