@@ -165,7 +165,7 @@ public class AnalyticsUtils {
         } else if (ValritiaApplication.getUserManager().isBusinesUser()) {
             analyticsInteractor.addEvent("b2b_zamawia_dzwoni_wtrakcieszukania");
         } else if (ValritiaApplication.getUserManager().isVoucherUser()) {
-            analyticsInteractor.addEvent("b2b_voucher_zamawia_dzwoni_wtrakcieszukania");
+            analyticsInteractor.addEvent("b2b_voucher_zamawia_dzwoni_wtrakcieszuka");
         }
     }
 
@@ -182,7 +182,7 @@ public class AnalyticsUtils {
         } else if (ValritiaApplication.getUserManager().isBusinesUser()) {
             analyticsInteractor.addEvent("b2b_zamawia_anuluje_wtrakcieszukania");
         } else if (ValritiaApplication.getUserManager().isVoucherUser()) {
-            analyticsInteractor.addEvent("b2b_voucher_zamawia_anuluje_wtrakcieszukania");
+            analyticsInteractor.addEvent("b2b_voucher_zamawia_anuluje_wtrakcieszuk");
         }
     }
 
@@ -226,14 +226,14 @@ public class AnalyticsUtils {
     }
 
     /**
-     * Both user branches send the same two names, so only isScored changes the result.
+     * Private users get the b2c names, every other type the b2b ones.
      */
     public static void setRateInShop(IAnalyticsInteractor analyticsInteractor, UserManager.UserType userType, boolean isScored) {
         if (UserManager.UserType.PRIVATE.equals(userType)) {
             if (isScored) {
-                analyticsInteractor.addEvent("b2b_ocenia_wgoogle");
+                analyticsInteractor.addEvent("b2c_ocenia_wgoogle");
             } else {
-                analyticsInteractor.addEvent("b2b_nieocenia_wgoogle");
+                analyticsInteractor.addEvent("b2c_nieocenia_wgoogle");
             }
         } else {
             if (isScored) {
@@ -1185,13 +1185,13 @@ public class AnalyticsUtils {
     }
 
     /**
-     * Both PRIVATE and BUSINESS send the same b2c-prefixed name. A null type sends nothing.
+     * PRIVATE sends the b2c-prefixed name, BUSINESS the b2b one. A null type sends nothing.
      */
     public static void setCheckLoginTerm(IAnalyticsInteractor analyticsInteractor, UserManager.UserType userType) {
         if (UserManager.UserType.PRIVATE.equals(userType)) {
             analyticsInteractor.addEvent("b2c_loguje_sprawdzaregulamin");
         } else if (UserManager.UserType.BUSINESS.equals(userType)) {
-            analyticsInteractor.addEvent("b2c_loguje_sprawdzaregulamin");
+            analyticsInteractor.addEvent("b2b_loguje_sprawdzaregulamin");
         }
     }
 
@@ -1226,7 +1226,7 @@ public class AnalyticsUtils {
 
     public static void setAutoChargeChecked(IAnalyticsInteractor analyticsInteractor, boolean isChecked) {
         if (isChecked) {
-            analyticsInteractor.addEvent("b2c_menu_platnosci_wybiera_checkboxautomatyczna");
+            analyticsInteractor.addEvent("b2c_menu_platnosci_wybiera_automatyczna");
         }
     }
 
@@ -1567,7 +1567,7 @@ public class AnalyticsUtils {
         } else if (ValritiaApplication.getUserManager().isBusinesUser()) {
             analyticsInteractor.addEvent("b2b_braktaksowki_szukajjeszczeraz");
         } else if (ValritiaApplication.getUserManager().isVoucherUser()) {
-            analyticsInteractor.addEvent("b2b_voucher_braktaksowki_szukajjeszczeraz");
+            analyticsInteractor.addEvent("b2b_voucher_braktaksowki_szukajjeszczraz");
         }
     }
 

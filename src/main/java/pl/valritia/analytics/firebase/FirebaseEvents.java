@@ -85,7 +85,7 @@ public class FirebaseEvents {
     public static final String B2B_LOGUJE_ERROR = "b2b_loguje_error";
 
     public static final String B2B_LOGUJE_NIEPAMIETAHASLA = "b2b_loguje_niepamietahasla";
-    public static final String B2B_LOGUJE_SPRAWDZAREGULAMIN = "b2c_loguje_sprawdzaregulamin";
+    public static final String B2B_LOGUJE_SPRAWDZAREGULAMIN = "b2b_loguje_sprawdzaregulamin";
     public static final String B2B_LOGUJE_SPRAWDZA_POLITYKE = "b2b_loguje_sprawdza_polityke";
     //</editor-fold>
 
@@ -189,8 +189,8 @@ public class FirebaseEvents {
     public static final String B2B_VOUCHER_ZAMAWIA_ZADZWON = "b2b_voucher_zamawia_zadzwon";
     public static final String B2B_VOUCHER_ZAMAWIA_ZLISTY_OK = "b2b_voucher_zamawia_zlisty_ok";
     public static final String B2B_VOUCHER_ZAMAWIA_ZAPISZNOTATKE = "b2b_voucher_zamawia_zapisznotatke";
-    public static final String B2B_VOUCHER_ZAMAWIA_DZWONI_WTRAKCIESZUKANIA = "b2b_voucher_zamawia_dzwoni_wtrakcieszukania";
-    public static final String B2B_VOUCHER_ZAMAWIA_ANULUJE_WTRAKCIESZUKANIA = "b2b_voucher_zamawia_anuluje_wtrakcieszukania";
+    public static final String B2B_VOUCHER_ZAMAWIA_DZWONI_WTRAKCIESZUKANIA = "b2b_voucher_zamawia_dzwoni_wtrakcieszuka";
+    public static final String B2B_VOUCHER_ZAMAWIA_ANULUJE_WTRAKCIESZUKANIA = "b2b_voucher_zamawia_anuluje_wtrakcieszuk";
     public static final String B2B_VOUCHER_ZAMAWIA_PUSTALISTA_DZWONI = "b2b_voucher_zamawia_pustalista_dzwoni";
     public static final String B2B_VOUCHER_ZAMAWIA_ZLISTY_NIEMATAXI = "b2b_voucher_zamawia_zlisty_niemataxi";
     public static final String B2B_VOUCHER_ZAMAWIA_WYBIERZZLISTY = "b2b_voucher_zamawia_wybierzzlisty";
@@ -199,7 +199,7 @@ public class FirebaseEvents {
     public static final String B2B_VOUCHER_PORZUCAPROCES = "b2b_voucher_porzucaproces";
     public static final String B2B_VOUCHER_POPUP_BRAKTAKSOWKI = "b2b_voucher_popup_braktaksowki";
     public static final String B2B_VOUCHER_BRAKTAKSOWKI_ZAMKNIJ = "b2b_voucher_braktaksowki_zamknij";
-    public static final String B2B_VOUCHER_BRAKTAKSOWKI_SZUKAJJESZCZRAZ = "b2b_voucher_braktaksowki_szukajjeszczeraz";
+    public static final String B2B_VOUCHER_BRAKTAKSOWKI_SZUKAJJESZCZRAZ = "b2b_voucher_braktaksowki_szukajjeszczraz";
     public static final String B2B_VOUCHER_ZAMAWIA_OGRANICZSTAWKE = "b2b_voucher_zamawia_ograniczstawke";
 
     /**
@@ -438,9 +438,9 @@ public class FirebaseEvents {
     public static final String B2C_ZAMOW_BILET_PREMIUM = "b2c_zamow_bilet_premium";
     public static final String B2C_ZAMOW_SUMA = "b2c_zamow_suma";
     public static final String B2C_ZAMAWIA_ZADZWON = "b2c_zamawia_zadzwon";
-    public static final String B2C_NIE_OCENIA_GOOGLE = "b2b_nieocenia_wgoogle";
+    public static final String B2C_NIE_OCENIA_GOOGLE = "b2c_nieocenia_wgoogle";
     public static final String B2C_NIE_OCENIA_APPGALLERY = "b2c_nieocenia_wappgallery";
-    public static final String B2C_OCENIA_GOOGLE = "b2b_ocenia_wgoogle";
+    public static final String B2C_OCENIA_GOOGLE = "b2c_ocenia_wgoogle";
     public static final String B2C_OCENIA_APPGALLERY = "b2c_ocenia_wappgallery";
     public static final String B2C_ZAMAWIA_ZLISTY_OK = "b2c_zamawia_zlisty_ok";
     public static final String B2C_ZAMAWIA_WYBIERZZLISTY = "b2c_zamawia_wybierzzlisty";
@@ -479,7 +479,7 @@ public class FirebaseEvents {
     public static final String B2C_WKURSIE_TERMINOWKA_DZWONI = "b2c_wkursie_terminowka_dzwoni";
     public static final String B2C_WKURSIE_NATERAZ_ZMIENIAPLATNOSC = "b2c_wkursie_nateraz_zmienplatnosc";
     public static final String B2C_WKURSIE_BILET_ZMIENIAPLATNOSC = "b2c_wkursie_bilet_zmienplatnosc";
-    public static final String B2C_WYBIERA_PLATNOSC_AUTOMATYCZNA = "b2c_menu_platnosci_wybiera_checkboxautomatyczna";
+    public static final String B2C_WYBIERA_PLATNOSC_AUTOMATYCZNA = "b2c_menu_platnosci_wybiera_automatyczna";
     public static final String B2C_WKURSIE_NATERAZ_DZWONI = "b2c_wkursie_nateraz_dzwoni";
     public static final String B2C_WKURSIE_BILET_DZWONI = "b2c_wkursie_bilet_dzwoni";
     public static final String B2C_KIEROCZEKA_BILET_ANULUJE = "b2c_kieroczeka_bilet_anuluje";
