@@ -100,7 +100,7 @@ public class BaseRequest extends Request
 		if (logObject)
 		{
 			// With logObject true, the full JSON body is stored as the content description and
-			// logged at debug level.
+			// its length is logged at debug level.
 			setContentDescription(json);
 		}
 
@@ -112,7 +112,7 @@ public class BaseRequest extends Request
 	protected void setContentDescription(String contentDescription)
 	{
 		super.setContentDescription(contentDescription);
-		Timber.d("setContentDescription(): [%s]", contentDescription);
+		Timber.d("setContentDescription(): [%d chars]", contentDescription == null ? 0 : contentDescription.length());
 	}
 
 	public RequestMessage getRequestMessage()
