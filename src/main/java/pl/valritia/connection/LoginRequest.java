@@ -128,7 +128,7 @@ public class LoginRequest extends BaseRequest {
             return "LoginParams{" +
                     "mCity='" + mCity + '\'' +
                     ", mLogin='" + mLogin + '\'' +
-                    ", mPassword='" + mPassword + '\'' +
+                    ", mPassword='***'" +
                     ", mType=" + mType +
                     ", mRemember=" + mRemember +
                     '}';
