@@ -14,9 +14,11 @@ import pl.valritia.data.PaymentType;
 import timber.log.Timber;
 
 /**
- * PP request. The PpParams given to the constructor are the message data.
+ * PP request. The PpParams given to the constructor, or later to setParams, are the message data.
  */
 public class PpRequest extends BaseRequest {
+
+    private PpParams mParams;
 
     public PpRequest(PpParams ppParams) {
         super(PpResponse.class, ppParams);
@@ -27,12 +29,12 @@ public class PpRequest extends BaseRequest {
         Timber.v("createRequestMessage()");
         ClientRequestMessage message = ValritiaApplication.getRequestMessageCreator().createBaseRequestMessage();
         message.setType(RequestMessageType.PP);
-        message.setData(messageData);
+        message.setData(mParams != null ? mParams : messageData);
         return message;
     }
 
     public void setParams(PpParams params) {
-        new PpRequest(params);
+        mParams = params;
     }
 
     /**
