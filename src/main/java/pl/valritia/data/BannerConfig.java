@@ -141,7 +141,7 @@ public class BannerConfig {
      * malformed input returns DEFAULT_COLOR instead of throwing.
      */
     private int getColor(String str) {
-        if (str != null)
+        if (str != null && !str.isEmpty())
             try {
                 return Color.parseColor(str);
             } catch (IllegalArgumentException ignored) {
