@@ -33,14 +33,14 @@ public class CharitySupportData {
         if (info != null) {
             // Turns "[<http url>|label]" markup into an HTML anchor showing the label, and each
             // newline into <br>.
-            this.info = info.replaceAll("\\[(http.+)(\\|)(.+)(\\]+)","<a href=\"$1\">$3</a>").replaceAll("\\n","<br>");
+            this.info = info.replaceAll("\\[(http.+?)(\\|)(.+?)(\\]+)","<a href=\"$1\">$3</a>").replaceAll("\\n","<br>");
         }
 
         // totalAmount stays 0 when stats or its list are missing.
         if (supportedStats != null && supportedStats.getFundSums() != null) {
-            // Adds the non-null sums as floats, times 100, then truncates to long. For example,
+            // Adds the non-null sums as floats, times 100, then rounds to long. For example,
             // sums 12.5 and 7.25 give 19.75, stored as 1975.
-            this.totalAmount = (long) (Stream.of(supportedStats.getFundSums()).reduce(0f, (aFloat, i) -> (i.getSum() != null) ? aFloat + i.getSum() : aFloat) * 100);
+            this.totalAmount = Math.round(Stream.of(supportedStats.getFundSums()).reduce(0f, (aFloat, i) -> (i.getSum() != null) ? aFloat + i.getSum() : aFloat) * 100d);
         }
     }
 
