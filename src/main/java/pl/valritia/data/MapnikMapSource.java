@@ -27,7 +27,7 @@ public class MapnikMapSource extends MapSource {
     public String getUrl() {
         // Picks a host at random on each call, so consecutive calls can return different base
         // URLs.
-        switch (random.nextInt() % 3) {
+        switch (random.nextInt(3)) {
             case 0:
                 return url1;
             case 1:
