@@ -45,11 +45,11 @@ public class Point implements Serializable {
     }
 
     public double getLat() {
-        return mLatitude;
+        return mLatitude != null ? mLatitude : 0d;
     }
 
     public double getLon() {
-        return mLongitude;
+        return mLongitude != null ? mLongitude : 0d;
     }
 
     public void setLat(double latitude) {
