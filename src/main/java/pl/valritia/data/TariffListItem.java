@@ -197,7 +197,7 @@ public class TariffListItem {
 
 	@Override
 	public int hashCode() {
-		return Objects.hash(typeInfo, time, persons, price);
+		return Objects.hash(id);
 	}
 
 	/**
