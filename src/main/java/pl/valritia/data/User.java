@@ -152,13 +152,13 @@ public class User implements Serializable {
                 ", mBlackListTaxi=" + mBlackListTaxi +
                 ", mMyLocations=" + mMyLocations +
                 ", mMessagesData=" + mMessagesData +
-                ", mSession='" + mSession + '\'' +
+                ", mSession='" + (mSession == null ? null : "***") + '\'' +
                 ", mName='" + mName + '\'' +
                 ", mLastname='" + mLastname + '\'' +
                 ", mEmail='" + mEmail + '\'' +
                 ", mPhone='" + mPhone + '\'' +
                 ", mRemember=" + mRemember +
-                ", mPassword='" + mPassword + '\'' +
+                ", mPassword='" + (mPassword == null ? null : "***") + '\'' +
                 ", mPaymentType=" + mPaymentType +
                 ", mIsAutomaticPay=" + mIsAutomaticPay +
                 ", mPaymentId='" + mPaymentId + '\'' +
