@@ -304,6 +304,7 @@ public class UserLocation implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+        this.formattedAddress = null;
     }
 
     public void setPoi(boolean poi) {
@@ -315,13 +316,15 @@ public class UserLocation implements Serializable {
     }
 
     /**
-     * The result is cached in formattedAddress on first call, and later calls return the cached
-     * text. For a pickup point with a name, only the name is shown unless the flag is set.
+     * The result without the pickup-point address is cached in formattedAddress on first call, and
+     * later calls return the cached text. For a pickup point with a name, only the name is shown
+     * unless the flag is set.
      * Example: pickup "Gate 3" on "Main" "5" in "Town" gives "Gate 3", or "Gate 3, Main 5, Town"
      * with the flag. A non-pickup point gives "Main 5, Town".
      */
     public String getFormattedAddress(boolean getAddressIfPickupPoint) {
-        if (formattedAddress == null) {
+        boolean withAddress = pickupPoint && getAddressIfPickupPoint;
+        if (formattedAddress == null || withAddress) {
             StringBuilder builder = new StringBuilder();
             if (pickupPoint && !TextUtils.isEmpty(name)) {
                 builder.append(name);
@@ -351,6 +354,9 @@ public class UserLocation implements Serializable {
                 }
             }
 
+            if (withAddress) {
+                return builder.toString();
+            }
             formattedAddress = builder.toString();
         }
 
