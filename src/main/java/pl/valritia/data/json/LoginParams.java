@@ -32,7 +32,7 @@ public class LoginParams extends Data {
 
     @Override
     public String toString() {
-        return "LoginParams{" + "mCity='" + mCity + '\'' + ", mLogin='" + mLogin + '\'' + ", mPassword='" + mPassword + '\'' + ", mRemember=" + mRemember + '}';
+        return "LoginParams{" + "mCity='" + mCity + '\'' + ", mLogin='" + mLogin + '\'' + ", mPassword='" + (mPassword == null ? null : "***") + '\'' + ", mRemember=" + mRemember + '}';
     }
 
     /**
