@@ -21,7 +21,7 @@ public interface PromotionDao {
     @Update
     void updatePromotionCodeEntity(PromotionCodeEntity promotionCodeEntity);
 
-    @Query("DELETE FROM promotion_code WHERE user_type like ? AND promotion_email like ?")
+    @Query("DELETE FROM promotion_code WHERE user_type = ? AND promotion_email = ?")
     void deletePromoCode(String userType, String email);
 
     @Query("SELECT * FROM promotion_code WHERE user_type = ? AND promotion_email = ?")

@@ -552,11 +552,9 @@ public final class PromotionDao_Impl implements PromotionDao {
         this.__preparedStmtOfDeletePromoCode = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                // In SQLite, LIKE compares ASCII letters case-insensitively and treats `%` and `_`
-                // in the bound values as wildcards. This delete can therefore remove rows that the
-                // `=` lookup in getPromotionCodeEntity would not return. A null userType or email
+                // An exact comparison, as in getPromotionCodeEntity. A null userType or email
                 // binds NULL, which makes the condition NULL and deletes nothing.
-                final String _query = "DELETE FROM promotion_code WHERE user_type like ? AND promotion_email like ?";
+                final String _query = "DELETE FROM promotion_code WHERE user_type = ? AND promotion_email = ?";
                 return _query;
             }
         };
@@ -600,8 +598,8 @@ public final class PromotionDao_Impl implements PromotionDao {
     }
 
     /**
-     * Removes every row whose user type and email match by LIKE, in one transaction. No match is
-     * not an error.
+     * Removes every row whose user type and email are equal to the given ones, in one transaction.
+     * No match is not an error.
      */
     @Override
     public void deletePromoCode(final String userType, final String email) {
@@ -639,8 +637,8 @@ public final class PromotionDao_Impl implements PromotionDao {
     @Override
     public Maybe<PromotionCodeEntity> getPromotionCodeEntity(final String userType,
                                                              final String email) {
-        // This is an exact comparison, unlike the LIKE used by checkExist and deletePromoCode. A
-        // null argument binds NULL, which equals nothing, so the Maybe completes empty.
+        // This is an exact comparison, unlike the LIKE used by checkExist. A null argument binds
+        // NULL, which equals nothing, so the Maybe completes empty.
         final String _sql = "SELECT * FROM promotion_code WHERE user_type = ? AND promotion_email = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
@@ -1023,8 +1021,8 @@ public final class PromotionDao_Impl implements PromotionDao {
      */
     @Override
     public Maybe<Integer> checkExist(final String userType, final String email) {
-        // This uses LIKE, so it follows the same case and wildcard rules as deletePromoCode, not
-        // the exact comparison in getPromotionCodeEntity.
+        // This uses LIKE, so it follows SQLite's case and wildcard rules, not the exact comparison
+        // in getPromotionCodeEntity and deletePromoCode.
         final String _sql = "SELECT _id FROM promotion_code WHERE user_type like ? AND promotion_email like ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
