@@ -58,7 +58,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
     // The application context is passed so that the cached instance keeps no reference to a
     // shorter-lived context. Every later call returns the same instance.
-    public static AppDatabase getAppDatabase(Context context) {
+    public static synchronized AppDatabase getAppDatabase(Context context) {
         if (INSTANCE == null) {
             // Room chains these steps in order. For example, a version 20 database runs the
             // fourteen steps from 20→21 through 33→34 in turn.
@@ -930,8 +930,12 @@ public abstract class AppDatabase extends RoomDatabase {
             //Query no rows, only the column layout
             Cursor mCursor = database.query("SELECT * FROM " + inTable + " LIMIT 0", null);
 
-            //getColumnIndex gives us the index (0 to ...) of the column - otherwise we get a -1
-            return mCursor.getColumnIndex(columnToCheck) != -1;
+            try {
+                //getColumnIndex gives us the index (0 to ...) of the column - otherwise we get a -1
+                return mCursor.getColumnIndex(columnToCheck) != -1;
+            } finally {
+                mCursor.close();
+            }
         } catch (Exception Exp) {
             Timber.d(Exp, "existsColumnInTable(), When checking whether a column exists in the table, an error occurred");
             return false;
