@@ -21,7 +21,7 @@ public class CardDuplicatedDialog extends OptionsDialog {
         // to taps.
         getDescriptionTExtView().setMovementMethod(LinkMovementMethod.getInstance());
         int offset = getResources().getDimensionPixelOffset(R.dimen.offset_small);
-        getLeftButton().setPadding(offset, offset, offset, offset);
+        getRightButton().setPadding(offset, offset, offset, offset);
         hideIcon();
         setCancelable(false);
     }

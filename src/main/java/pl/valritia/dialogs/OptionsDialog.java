@@ -110,6 +110,10 @@ public class OptionsDialog extends pl.melraro.dialogview.DialogView {
 	public TextView getLeftButton(){
 		return mLeftOptionView;
 	}
+
+	public TextView getRightButton(){
+		return mRightOptionView;
+	}
 	
 	public void setLeftButtonText(int resId) {
 		mLeftOptionView.setText(resId);
