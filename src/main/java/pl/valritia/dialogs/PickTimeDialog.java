@@ -170,6 +170,7 @@ public class PickTimeDialog extends DialogView {
             // one.
             if (!setHour(foreHour))
                 hour.setCurrentItem(0);
+            initAdaptersWhenFirstDay(now);
         } else if (dayOfWeek.getCurrentItem() == daysArray.size() - 1)
             initHoursWhenLastDay();
         else
