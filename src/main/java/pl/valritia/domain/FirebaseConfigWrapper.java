@@ -148,6 +148,9 @@ public class FirebaseConfigWrapper {
     @NonNull
     public List<String> getProblemTags(String language) {
         List<ProblemTag> problemTags = getProblemTags();
+        if (problemTags == null) {
+            return Collections.emptyList();
+        }
 
         switch (language) {
             case "pl":
@@ -190,6 +193,9 @@ public class FirebaseConfigWrapper {
             List<TariffTypeJson> tariffJson = new GsonBuilder().create()
                     .fromJson(json, new TypeToken<List<TariffTypeJson>>() {
                     }.getType());
+            if (tariffJson == null) {
+                return Collections.emptyList();
+            }
             // The parsed list is mapped element by element. Availability codes that getUserType
             // does not know are dropped, and a missing availability list gives an empty one.
             return Stream.of(tariffJson).map(tariff -> {
