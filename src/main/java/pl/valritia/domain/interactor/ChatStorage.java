@@ -46,13 +46,14 @@ public class ChatStorage {
     }
 
     public void clearOrder() {
-        messagesTime.onNext(0L);
-        // Clears the current list in place, which also empties any reference to it obtained
-        // earlier.
-        messages.clear();
+        // Replaces the current list, so lists already handed out by getMessages keep their
+        // contents.
+        messages = new ArrayList<>();
 
         unfinishedMessage = null;
         lastChatMessageTimestamp = 0;
+        // Subscribers are told only after the reset, so they read the new empty list.
+        messagesTime.onNext(0L);
     }
 
     public void addMessages(List<ChatMessage> messages) {
