@@ -107,12 +107,12 @@ public class GeocodedLocationManager implements ValriTiaLocationListener {
                             address -> {
                                 // An address arriving after a switch to CUSTOM is dropped, so it
                                 // never replaces the chosen location.
-                                if (locationSource == LocationSource.GPS) {
+                                if (locationSource == LocationSource.GPS && gpsPosition == location) {
                                     if (address != null) {
-                                        // Pairs the address with the coordinates held in
-                                        // gpsPosition when the reply arrives. A null address sends
-                                        // no notification.
-                                        gpsPosition = new UserLocation.Builder(address, gpsPosition.getLatitude(), gpsPosition.getLongitude()).build();
+                                        // Pairs the address with the fix it was looked up for,
+                                        // coordinates and accuracy, and only while that fix is
+                                        // still the latest. A null address sends no notification.
+                                        gpsPosition = new UserLocation.Builder(address, location.getLatitude(), location.getLongitude()).accuracy(location.getAccuracy()).build();
                                         notifyLocationChange(gpsPosition);
                                     }
                                 }
