@@ -148,8 +148,8 @@ public class LoginInteractor implements ILoginInteractor {
                     if (loginDto.getRetryTimes() > 0) {
                         AtomicInteger counter = new AtomicInteger();
                         return flowable
-                                .takeWhile((v) -> counter.getAndIncrement() != loginDto.getRetryTimes())
-                                .flatMap(error -> Flowable.timer(2, TimeUnit.SECONDS));
+                                .flatMap(error -> counter.getAndIncrement() != loginDto.getRetryTimes()
+                                        ? Flowable.timer(2, TimeUnit.SECONDS) : Flowable.<Long>error(error));
                     }
                     return flowable.flatMapSingle(Single::error);
                 })
@@ -196,8 +196,8 @@ public class LoginInteractor implements ILoginInteractor {
         return login(loginDto).retryWhen(flowable -> {
             AtomicInteger counter = new AtomicInteger();
             return flowable
-                    .takeWhile((v) -> counter.getAndIncrement() != 2)
-                    .flatMap(error -> Flowable.timer(2, TimeUnit.SECONDS));
+                    .flatMap(error -> counter.getAndIncrement() != 2
+                            ? Flowable.timer(2, TimeUnit.SECONDS) : Flowable.<Long>error(error));
         })
                 .andThen(Completable.timer(2, TimeUnit.SECONDS))
                 .andThen(taxiInteractor.getOrderIdIfExists());
