@@ -84,11 +84,11 @@ public class PassengerAddressInteractor implements IPassengerAddressInteractor {
 
         // Read when the method is called, not when the Single is subscribed.
         String email = ValritiaApplication.getUserManager().getUser().getEmail();
-        List<AddressSearchResult> addressSearchResultsTmp = new ArrayList<>();
         // No observeOn here, so the list is delivered on the thread getLocationEntity emits on.
         return ValritiaApplication.getLocationSourceImpl().getLocationEntity(email)
                 .map(locationEntities -> {
                     Timber.v("getLastAddresses: locationEntities: %s", locationEntities);
+                    List<AddressSearchResult> addressSearchResultsTmp = new ArrayList<>();
 
                     addressSearchResultsTmp.addAll(Stream.of(locationEntities).map(locationEntity -> {
                         UserLocation userLocation = locationEntity.getUserLocation();
@@ -97,8 +97,9 @@ public class PassengerAddressInteractor implements IPassengerAddressInteractor {
                         userLocation.setIconResource(pl.valritia.R.drawable.ic_pin_time);
                         return new AddressSearchResult.Builder().userLocation(userLocation).build();
                     }).toList());
-                    destination.addAll(addressSearchResultsTmp);
-                    return destination;
+                    List<AddressSearchResult> result = new ArrayList<>(destination);
+                    result.addAll(addressSearchResultsTmp);
+                    return result;
                 });
     }
 
