@@ -355,7 +355,7 @@ public class PaymentInteractor implements IPaymentInteractor {
         // Polling for the new subscription starts with a 2-second delay.
         return service.sendDcbPaymentCode(msisdn, code, serviceCode, acceptRegulation, transactionId)
                 .flatMap(mPayment -> getAvailablePayments(msisdn, serviceCode, transactionId, 2))
-                .doAfterSuccess(payment -> {
+                .doOnSuccess(payment -> {
                     storage.clearCards();
                     ValritiaApplication.getUserManager().getUser().setPaymentType(PaymentMode.PLAY.name());
                     ValritiaApplication.getUserManager().getUser().setPaymentId(serviceCode);
@@ -387,7 +387,7 @@ public class PaymentInteractor implements IPaymentInteractor {
         // The server returns the remaining subscriptions. These replace the stored ones, and the
         // removal cache is dropped so it is rebuilt.
         return service.removeDcbPayment(paymentAppId)
-                .doAfterSuccess(payments -> {
+                .doOnSuccess(payments -> {
                     setDcbPayments(payments);
                     storage.clearToRemove();
                 })
