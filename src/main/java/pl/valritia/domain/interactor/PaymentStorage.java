@@ -195,7 +195,7 @@ public class PaymentStorage implements ClearableStorage {
     private synchronized ConnectableObservable<String> downloadFromBackend(Single<String> downloadFromBackendJob) {
         // A new job is built when none exists or none is running. compareAndSet raises the flag at
         // once, so every later call gets this same job until its doFinally clears the flag.
-        if (braintreeTokenDownloadJob == null || braintreeTokenDownloadInProgress.compareAndSet(false, true)) {
+        if (braintreeTokenDownloadInProgress.compareAndSet(false, true) || braintreeTokenDownloadJob == null) {
 
             // After success the token is stored with the current time, so
             // getBraintreeClientToken() answers later calls from memory. cache() gives late
