@@ -261,7 +261,7 @@ public enum PoiArea {
                     new UserLocation.Builder(53.419386, 14.551986100000022)
                             .name("Szczecin Główny")
                             .country("PL")
-                            .city("Szczeciń")
+                            .city("Szczecin")
                             .street("Kolumba K.")
                             .streetNumber("1")
                             .poi(true)
