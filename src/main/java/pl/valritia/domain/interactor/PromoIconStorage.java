@@ -61,11 +61,13 @@ public class PromoIconStorage {
      */
     public String getMarkerUrl(Long id) {
         UserManager.UserType userType = ValritiaApplication.getUserManager().getUserType();
-        return Stream.of(iconFromServer.entrySet()).filter(promotionalIconEntry -> {
-            PromotionalIcon promotionalIcon = promotionalIconEntry.getValue();
-            return checkUserType(userType, promotionalIcon.getIconType())
-                    && promotionalIcon.getDriversIds().contains(id);
-        }).map(Map.Entry::getKey).findFirst().orElse(null);
+        synchronized (iconFromServer) {
+            return Stream.of(iconFromServer.entrySet()).filter(promotionalIconEntry -> {
+                PromotionalIcon promotionalIcon = promotionalIconEntry.getValue();
+                return checkUserType(userType, promotionalIcon.getIconType())
+                        && promotionalIcon.getDriversIds().contains(id);
+            }).map(Map.Entry::getKey).findFirst().orElse(null);
+        }
     }
 
     private boolean checkUserType(UserManager.UserType userType, String iconType) {
