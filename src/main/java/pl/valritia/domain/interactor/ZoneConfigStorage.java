@@ -33,7 +33,7 @@ import timber.log.Timber;
 @Singleton
 public class ZoneConfigStorage {
 
-    private Map<Zone, ZoneRectangle> availabelZones = new HashMap<>();
+    private volatile Map<Zone, ZoneRectangle> availabelZones = new HashMap<>();
     private final SimpleDateFormat dateParser = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
     private SharedPreferences prefs;
 
@@ -45,7 +45,7 @@ public class ZoneConfigStorage {
     public void initZones(List<Zone> zones) {
         // A null list keeps the previous zones, and an empty list clears them.
         if (zones != null) {
-            availabelZones.clear();
+            // A new map is built and swapped in whole, so readers never see the old one emptied.
             availabelZones = Stream.of(zones)
                     .collect(Collectors.toMap(z -> z, z -> new ZoneRectangle(z.getBorder())));
         }
