@@ -111,7 +111,7 @@ public class BraintreeProvider {
 
                     emitter.onSuccess(paymentDataList);
                 } else {
-                    emitter.onError(error);
+                    emitter.tryOnError(error);
                 }
             });
         });
