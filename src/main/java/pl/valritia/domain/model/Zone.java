@@ -106,6 +106,9 @@ public class Zone implements Serializable {
      * an empty border gives false.
      */
     public boolean isInArea(GeoPoint userCoordinate) {
+        if (this.border == null) {
+            return false;
+        }
         List<LatLng> borders = Stream.of(this.border)
                 .map(coordinate -> new LatLng(coordinate.latitude(), coordinate.longitude()))
                 .toList();
