@@ -17,7 +17,7 @@ import timber.log.Timber;
  */
 public class DurationClassParser implements JsonDeserializer<Duration> {
 
-    private static final String DURATION_REGEX = "^\\d+(.\\d*)?s$";
+    private static final String DURATION_REGEX = "^\\d+(\\.\\d*)?s$";
 
 
     @Override
