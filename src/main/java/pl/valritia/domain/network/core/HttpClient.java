@@ -61,16 +61,21 @@ public abstract class HttpClient {
                 .flatMap(this::sendRequest)
                 .map(response -> {
                     // Any non-2xx status becomes ServerUnavailableException carrying the code.
-                    if (!response.isSuccessful())
+                    if (!response.isSuccessful()) {
+                        response.close();
                         throw new ServerUnavailableException("Server returned " + response.code() + " code");
+                    }
                     return getBody(response);
                 });
     }
 
     private Single<Response> sendRequest(Request request) {
-        // OkHttp calls back on its own thread, so later map steps run there. Once the subscriber
-        // is disposed, results are dropped.
-        return Single.create(emitter -> client.newCall(request).enqueue(new Callback() {
+        // OkHttp calls back on its own thread, so later map steps run there. Disposing the
+        // subscriber cancels the call, and a response that still arrives is closed.
+        return Single.create(emitter -> {
+            Call httpCall = client.newCall(request);
+            emitter.setCancellable(httpCall::cancel);
+            httpCall.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 if(!emitter.isDisposed())
@@ -81,8 +86,11 @@ public abstract class HttpClient {
             public void onResponse(Call call, Response response) {
                 if (!emitter.isDisposed())
                     emitter.onSuccess(response);
+                else
+                    response.close();
             }
-        }));
+        });
+        });
     }
 
     private Request createRequest(RequestBody body, String url) {
