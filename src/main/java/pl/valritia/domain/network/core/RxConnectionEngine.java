@@ -41,7 +41,7 @@ public class RxConnectionEngine {
                                 if (!clazz.isInstance(response)) {
                                     emitter.tryOnError(makeCastException(response, clazz));
                                 } else {
-                                    emitter.onSuccess(response);
+                                    emitter.onSuccess(clazz.cast(response));
                                 }
                             }
                         }
