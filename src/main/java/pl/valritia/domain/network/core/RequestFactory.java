@@ -58,6 +58,7 @@ import pl.valritia.data.json.HistoricalCoursesParams;
 import pl.valritia.data.json.LatLng;
 import pl.valritia.data.json.LoginParams;
 import pl.valritia.data.json.LoginTokenRequest;
+import pl.valritia.data.json.MapData;
 import pl.valritia.data.json.MessagingParams;
 import pl.valritia.data.json.OrderBy;
 import pl.valritia.data.json.OrderRequest;
@@ -508,8 +509,8 @@ public class RequestFactory {
         }
     }
 
-    public ClientRequestMessage getAvailableTaxisData() {
-        return requestMessageFactory.createAuthorized(RequestMessageType.PST, new TaxiFilterData(null));
+    public ClientRequestMessage getAvailableTaxisData(MapData mapData) {
+        return requestMessageFactory.createAuthorized(RequestMessageType.PST, new TaxiFilterData(mapData));
     }
 
     public ClientRequestMessage getPromotionalIcons() {

@@ -32,7 +32,7 @@ public class TaxiService implements ValriTiaService {
     @Override
     public Single<UpdateTaxiData> getAvailableTaxiData(final MapData mapData) {
         return Single
-                .fromCallable(requestFactory::getAvailableTaxisData)
+                .fromCallable(() -> requestFactory.getAvailableTaxisData(mapData))
                 .flatMap(message -> client
                         .sendRequest(message)
                         .map(container -> {
