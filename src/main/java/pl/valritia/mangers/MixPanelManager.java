@@ -271,6 +271,10 @@ public class MixPanelManager {
     }
 
     public void incrementCancelOrderByPassenger() {
+        if (getMixPanel() == null) {
+            Timber.d("incrementCancelOrderByPassenger() MixPanel not configured yet");
+            return;
+        }
         // Each cancellation raises the total counter plus the counter for the side that cancelled.
         incrementCancelOrder();
         getMixPanel().getPeople().increment(MixpanelUtils.KEY_COUNTER_CANCEL_ORDER_PASSENGER, 1);
@@ -281,6 +285,10 @@ public class MixPanelManager {
     }
 
     public void incrementCancelOrderByDriver() {
+        if (getMixPanel() == null) {
+            Timber.d("incrementCancelOrderByDriver() MixPanel not configured yet");
+            return;
+        }
         incrementCancelOrder();
         getMixPanel().getPeople().increment(MixpanelUtils.KEY_COUNTER_CANCEL_ORDER_DRIVER, 1);
     }
