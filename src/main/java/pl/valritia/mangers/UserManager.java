@@ -147,14 +147,13 @@ public class UserManager implements Serializable {
 		if (mCurrentUserType == UserType.VOUCHER) {
 			user.setUserType(mCurrentUserType.name());
 			// The voucher user is written with insertUser and every other type with addOrUpdate.
-			// Both writes are fire-and-forget, and their errors are dropped without logging.
+			// Both writes are fire-and-forget, and their errors are only logged.
 			ValritiaApplication.getUserSourceImpl().insertUser(user)
-					.subscribe(() -> {}, (e) -> {});
+					.subscribe(() -> {}, (e) -> Timber.e(e));
 		} else {
 			user.setUserType(mCurrentUserType.name());
 			ValritiaApplication.getUserSourceImpl().addOrUpdate(user).subscribe(() -> {
-			}, (e) -> {
-			});
+			}, (e) -> Timber.e(e));
 		}
 	}
 
@@ -213,7 +212,7 @@ public class UserManager implements Serializable {
 					break;
 			}
 		}catch(SQLiteException e){
-            return getLastRememberedUser(userType);
+            return Completable.error(e);
         }
 		return Completable.complete();
 	}
