@@ -78,6 +78,7 @@ public class AndroidPaymentManager {
             androidPaymentSupport.showPaymentInfoDialog(pspResponse.getErrorMessage());
             return true;
         }
+        androidPaymentSupport.dismissProgressDialog();
         return false;
     }
 }
