@@ -397,6 +397,8 @@ public class GoogleMaps implements Map {
 
     @Override
     public Pair<Double, Double> getLocationFromMap() {
+        if (googleMap == null)
+            return null;
         LatLng coord = googleMap.getCameraPosition().target;
         return new Pair<>(coord.latitude, coord.longitude);
     }
@@ -447,6 +449,8 @@ public class GoogleMaps implements Map {
 
     @Override
     public void drawPolygon(PolygonData polygonData) {
+        if (googleMap == null)
+            return;
         PolygonOptions polygonOptions = new PolygonOptions().clickable(true);
 
         Stream.of(polygonData.getCoordinateList()).forEach(coordinate -> polygonOptions.add(new LatLng(coordinate.latitude(), coordinate.longitude())));

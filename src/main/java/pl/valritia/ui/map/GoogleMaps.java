@@ -465,7 +465,10 @@ public class GoogleMaps implements Map {
 
     @Override
     public Pair<Double, Double> getLocationFromMap() {
-        // Needs initMap to have finished before it is called.
+        // Returns null until initMap has finished.
+        if (googleMap == null) {
+            return null;
+        }
         LatLng coordinate = googleMap.getCameraPosition().target;
 
         return new Pair<>(coordinate.latitude, coordinate.longitude);
@@ -528,7 +531,11 @@ public class GoogleMaps implements Map {
 
     @Override
     public void drawPolygon(PolygonData polygonData) {
-        // Needs an initialized map. No reference is kept, so this class never removes the polygon.
+        // Does nothing until the map is ready. No reference is kept, so this class never removes
+        // the polygon.
+        if (googleMap == null) {
+            return;
+        }
         PolygonOptions options = new PolygonOptions().clickable(true);
         Stream.of(polygonData.getCoordinateList())
                 .forEach(local -> options.add(new LatLng(local.latitude(), local.longitude())));
