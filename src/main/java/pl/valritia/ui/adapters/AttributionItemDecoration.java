@@ -93,8 +93,7 @@ public class AttributionItemDecoration extends RecyclerView.ItemDecoration{
             final int bottom = mBounds.bottom + Math.round(child.getTranslationY());
 
             // Assumes the last child is the last adapter item once that item is fully visible.
-            // With attribution off, nothing is drawn for it here, so its reserved space stays
-            // empty.
+            // With attribution off, its divider is drawn at the top of its reserved space.
             if (isLastItemCompletlyVisible && i == childCount - 1){
                 if(showAttribution) {
                     attribution.setBounds(right - attribution.getIntrinsicWidth(),
@@ -109,6 +108,12 @@ public class AttributionItemDecoration extends RecyclerView.ItemDecoration{
                             bottom - attribution.getIntrinsicHeight() - 2 * margin - bottomMargin - divider.getIntrinsicHeight(),
                             right,
                             bottom - attribution.getIntrinsicHeight() - 2 * margin - bottomMargin);
+                    divider.draw(c);
+                } else {
+                    divider.setBounds(left,
+                            bottom - bottomMargin - divider.getIntrinsicHeight(),
+                            right,
+                            bottom - bottomMargin);
                     divider.draw(c);
                 }
             }else{
