@@ -38,7 +38,7 @@ public class ChatMessageViewHolder extends RecyclerView.ViewHolder {
             ivLeft.setVisibility(View.GONE);
             ivRight.setVisibility(View.VISIBLE);
             tvMessage.setBackgroundResource(R.drawable.background_message_yellow);
-            lp.horizontalBias = 100;
+            lp.horizontalBias = 1;
         }
 
         tvMessage.setLayoutParams(lp);
