@@ -64,6 +64,7 @@ public class TariffViewHolder extends RecyclerView.ViewHolder {
     private ImageView ivIcon;
     private ImageView ivAdvertisement;
     private ImageView timeIcon;
+    private CustomTarget<Drawable> logoTarget;
 
     private int blackColor;
     private int greenColor;
@@ -131,6 +132,7 @@ public class TariffViewHolder extends RecyclerView.ViewHolder {
             ivGo.setVisibility(View.GONE);
             timeIcon.setImageResource(R.drawable.ic_time_black);
             ivPersons.setImageResource(R.drawable.ic_user_tarrif);
+            Glide.with(itemView.getContext()).clear(logoTarget);
             // Clears the logo that advanced advertisements attach to this text.
             tvPersons.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 
@@ -185,6 +187,8 @@ public class TariffViewHolder extends RecyclerView.ViewHolder {
                 // by whether the list is private.
                 Picasso.get().load(item.getImgUrl()).into(ivIcon);
             } else {
+                Picasso.get().cancelRequest(ivIcon);
+                Glide.with(itemView.getContext()).clear(ivIcon);
                 if (isPrivate) {
                     ivIcon.setImageResource(item.getTypeInfo().getIconB2C());
                 } else {
@@ -295,6 +299,9 @@ public class TariffViewHolder extends RecyclerView.ViewHolder {
     private void showSimpleAdvertisement(String imgUrl) {
         Picasso.get().load(imgUrl).into(ivAdvertisement);
         ivAdvertisement.setVisibility(View.VISIBLE);
+        ivGo.setVisibility(View.GONE);
+        cornersBackground.setVisibility(View.GONE);
+        item.setBackgroundResource(R.color.white);
         tvMinPrice.setVisibility(View.INVISIBLE);
         tvAdditionalPrice.setVisibility(View.INVISIBLE);
         tvPrice.setVisibility(View.INVISIBLE);
@@ -312,6 +319,16 @@ public class TariffViewHolder extends RecyclerView.ViewHolder {
 
     private void showAdvancedAdvertisement(AdvertisementDetails advertisementDetails, boolean isNextSelectedOrAdvert) {
         ivGo.setVisibility(View.VISIBLE);
+        ivAdvertisement.setVisibility(View.GONE);
+        tvLabel.setVisibility(View.VISIBLE);
+        ivIcon.setVisibility(View.VISIBLE);
+        tvPersons.setVisibility(View.VISIBLE);
+        timeIcon.setVisibility(View.VISIBLE);
+        tvPrice.setVisibility(View.INVISIBLE);
+        tvOldPrice.setVisibility(View.INVISIBLE);
+        tvMinPrice.setVisibility(View.INVISIBLE);
+        tvAdditionalPrice.setVisibility(View.INVISIBLE);
+        tvAdditionalPerKm.setVisibility(View.INVISIBLE);
         // Mirrors the tariff rows: no underline when the row below is selected or is an image-only
         // advertisement.
         if (isNextSelectedOrAdvert) {
@@ -366,7 +383,7 @@ public class TariffViewHolder extends RecyclerView.ViewHolder {
         String s2 = row2.getLabel(currentLanguage);
         if (isNotEmpty(s2)) {
             tvPersons.setText(s2);
-            Glide.with(itemView.getContext())
+            logoTarget = Glide.with(itemView.getContext())
                     .load(row2.getLogo())
                     .override(100, maxHeight)
                     .into(new CustomTarget<Drawable>() {
