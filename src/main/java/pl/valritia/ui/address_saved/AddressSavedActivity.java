@@ -84,8 +84,9 @@ public class AddressSavedActivity extends BaseActivity<AddressSavedPresenter> im
         aiHome.setOnLongClickListener(v -> {
             if (myLocation != null && myLocation.getId() != null) {
                 onLongClicked(aiHome.getIvForward(), myLocation);
+                return true;
             }
-            // Returning false leaves the long press unconsumed.
+            // Returning false leaves the long press unconsumed when no menu is shown.
             return false;
         });
     }
@@ -96,6 +97,7 @@ public class AddressSavedActivity extends BaseActivity<AddressSavedPresenter> im
         aiWork.setOnLongClickListener(v -> {
             if (myLocation != null && myLocation.getId() != null) {
                 onLongClicked(aiWork.getIvForward(), myLocation);
+                return true;
             }
             return false;
         });
@@ -113,7 +115,7 @@ public class AddressSavedActivity extends BaseActivity<AddressSavedPresenter> im
         if (myLocation != null && myLocation.getId() != null) {
             customAi.setOnLongClickListener(v -> {
                 onLongClicked(customAi.getIvForward(), myLocation);
-                return false;
+                return true;
             });
         }
         locationsContainer.addView(customAi);
