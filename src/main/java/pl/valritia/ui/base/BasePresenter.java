@@ -36,6 +36,7 @@ public abstract class BasePresenter<Ui extends BaseUi> {
 
     private WeakReference<Ui> uiRef;
     private Router router;
+    private boolean destroyed;
 
     public BasePresenter(Ui ui, Router router, AppComponent component) {
         this.uiRef = new WeakReference<>(ui);
@@ -77,6 +78,7 @@ public abstract class BasePresenter<Ui extends BaseUi> {
 
     protected void onDestroy() {
         // After dispose, anything later added to this CompositeDisposable is disposed at once.
+        destroyed = true;
         disposable.dispose();
     }
 
@@ -85,6 +87,9 @@ public abstract class BasePresenter<Ui extends BaseUi> {
      * types and non-server exceptions are ignored.
      */
     private OnUiRequestResultListener mGeneralResultListener = (request, response) -> {
+        if (destroyed || ui() == null) {
+            return;
+        }
         if (response != null && response.hasException()) {
             Exception exception = response.getException();
             if (exception instanceof ServerMessageException) {
