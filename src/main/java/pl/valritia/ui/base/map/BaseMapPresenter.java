@@ -23,15 +23,18 @@ public abstract class BaseMapPresenter<Ui extends BaseMapUi> extends BasePresent
     public void onResume() {
         super.onResume();
 
-        // A new subscription is made on every resume and disposed in onPause, so one is live at a
-        // time. Null fixes are skipped and errors are only logged.
-        gpsDisposable = locationInteractor.subscribeToGpsLocation()
-                .subscribe(location -> {
-                            if (location != null) {
-                                ui().updateBlueMarker(location.getLatitude(), location.getLongitude());
-                            }
-                        }, Timber::e
-                );
+        // A new subscription is made on every resume where showCurrentGpsPosition() allows it and
+        // disposed in onPause, so at most one is live at a time. Null fixes are skipped and errors
+        // are only logged.
+        if (showCurrentGpsPosition()) {
+            gpsDisposable = locationInteractor.subscribeToGpsLocation()
+                    .subscribe(location -> {
+                                if (location != null) {
+                                    ui().updateBlueMarker(location.getLatitude(), location.getLongitude());
+                                }
+                            }, Timber::e
+                    );
+        }
     }
 
     protected abstract boolean showCurrentGpsPosition();
