@@ -102,9 +102,12 @@ public abstract class BaseMenuPresenter<Ui extends BaseMenuUi> extends BasePrese
                                 break;
                         }
                     }
-                    // Each call replaces cardStatusDisposeable with a new subscription. Only the
-                    // latest one is reachable from stopCardStatusWatching.
+                    // Each call disposes the previous card-status subscription and replaces it, so
+                    // only the latest one runs and is reachable from stopCardStatusWatching.
                     if (ValritiaApplication.getUserManager().currentUserSupporstCardPayment()) {
+                        if (cardStatusDisposeable != null) {
+                            cardStatusDisposeable.dispose();
+                        }
                         cardStatusDisposeable = paymentInteractor.subscribeForCardStatus()
                                 .subscribe(b -> setShowAddCardHint(paymentInteractor.isCardAdded(), paymentInteractor
                                         .isCardDefault()), Timber::e);
@@ -413,7 +416,8 @@ public abstract class BaseMenuPresenter<Ui extends BaseMenuUi> extends BasePrese
                     ui().hideLeftMenu();
                     getRouter().onStartRequested();
                 }, e -> {
-
+                    Timber.e(e);
+                    ui().hideLogoutProgress();
                 }));
     }
 }
