@@ -66,7 +66,9 @@ public class ChangeUserDataPresenter extends BasePresenter<ChangeUserDataUi> {
 
                     showRodoPopup(rodo2Checked, rodo3Checked);
                 }, e -> {
+                    Timber.e(e);
                     ui().hideProgressDialog();
+                    ui().showToastFromException(e);
                 }));
 
         // Name and phone editing is enabled only when there is no active order and the user is not
