@@ -98,7 +98,7 @@ public class ChatPresenter extends BasePresenter<ChatUi> {
         if (predefinedChatMessages.size() > 0) {
             ui().setPredefinedMessages(predefinedChatMessages);
         } else {
-            ui().hidePredefined();
+            hidePredefined();
         }
     }
 
@@ -179,10 +179,11 @@ public class ChatPresenter extends BasePresenter<ChatUi> {
     }
 
     /**
-     * Builds the displayed list. Locally sent messages are added only when some driver message
-     * exists and is not the last entry. In that case, pending texts equal to any text from the
-     * last driver message onward count as already delivered. Example: server [D, "hi"], pending
-     * ["hi", "ok"] adds only "ok".
+     * Builds the displayed list. Locally sent messages are always added unless already delivered.
+     * When some driver message exists and is not the last entry, pending texts equal to any text
+     * from the last driver message onward count as delivered, and the pending list is cleared.
+     * Otherwise texts equal to any in the list count as delivered, and the pending list stays.
+     * Example: server [D, "hi"], pending ["hi", "ok"] adds only "ok".
      */
     private ArrayList<ChatMessage> getMessages(List<ChatMessage> messages) {
         List<ChatMessage> tempMessages = new ArrayList<>(messages);
@@ -203,9 +204,15 @@ public class ChatPresenter extends BasePresenter<ChatUi> {
                     .filterNot(oldMsg -> afterMessages.contains(oldMsg.getMessage()))
                     .toList());
 
-            // Pending messages are cleared only when they were merged here. Otherwise they stay
+            // Pending messages are cleared only in this branch. Otherwise they stay
             // for the next list.
             currentPassengerMessages.clear();
+        } else {
+            List<String> serverMessages = Stream.of(tempMessages).map(ChatMessage::getMessage).toList();
+
+            tempMessages.addAll(Stream.of(currentPassengerMessages)
+                    .filterNot(oldMsg -> serverMessages.contains(oldMsg.getMessage()))
+                    .toList());
         }
 
         // Sorted by date, so merged local messages, stamped with the device clock, fall among

@@ -216,8 +216,9 @@ public class ChatPresenter extends BasePresenter<ChatUi> {
 
     /**
      * Adds locally sent messages whose text is not among the server messages from the last driver
-     * message onward, then sorts by date. Example: server [D1, "hi"] with local ["hi", "ok"] adds
-     * "ok". Matching is by text only.
+     * message onward (among all of them when there is no driver message or it is the newest), then
+     * sorts by date. Example: server [D1, "hi"] with local ["hi", "ok"] adds "ok". Matching is by
+     * text only.
      */
     private ArrayList<ChatMessage> getMessages(List<ChatMessage> messagesFromServer) {
         ArrayList<ChatMessage> messages = new ArrayList<>(messagesFromServer);
@@ -228,7 +229,7 @@ public class ChatPresenter extends BasePresenter<ChatUi> {
                 .map(value -> value.first)
                 .orElse(-1);
         // With no driver message, or a driver message as the newest entry, local messages are
-        // neither added nor cleared.
+        // added but not cleared.
         if (lastServerMessageIndex != -1 && lastServerMessageIndex < messages.size() - 1) {
             List<String> otherMessage = Stream.of(messages.subList(lastServerMessageIndex, messages.size()))
                     .map(ChatMessage::getMessage)
@@ -242,6 +243,14 @@ public class ChatPresenter extends BasePresenter<ChatUi> {
             messages.addAll(messagesFromOtherDevice);
 
             currentPassengerMessages.clear();
+        } else {
+            List<String> serverMessages = Stream.of(messages)
+                    .map(ChatMessage::getMessage)
+                    .toList();
+
+            messages.addAll(Stream.of(currentPassengerMessages)
+                    .filterNot(message -> serverMessages.contains(message.getMessage()))
+                    .toList());
         }
 
         return new ArrayList<>(Stream.of(messages)

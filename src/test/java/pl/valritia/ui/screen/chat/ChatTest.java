@@ -73,6 +73,7 @@ public class ChatTest {
 
         await(() -> messages.getAdapter().getItemCount() == 2);
         assertEquals("", input.getText().toString());
-        assertNotNull(rideIn(OrderState.INPROGRESS).getLastChatMessageTimestamp());
+        // the passenger's messages show before the backend has them: the ride's poll tells when it does
+        await(() -> rideIn(OrderState.INPROGRESS).getLastChatMessageTimestamp() != null);
     }
 }
