@@ -116,7 +116,7 @@ public class FullScreenAlert extends Dialog {
     private void setGravity(TextView tv, int gravity) {
         if(tv.getLayoutParams() instanceof LinearLayout.LayoutParams){
             ((LinearLayout.LayoutParams) tv.getLayoutParams()).gravity = gravity;
-            tvDesc.setGravity(gravity);
+            tv.setGravity(gravity);
         }
     }
 

@@ -42,7 +42,7 @@ public class FullScreenAlert extends AppCompatDialog {
     private void setGravity(TextView tv, int descGravity) {
         if (tv.getLayoutParams() instanceof LinearLayout.LayoutParams) {
             ((LinearLayout.LayoutParams) tv.getLayoutParams()).gravity = descGravity;
-            tvDesc.setGravity(descGravity);
+            tv.setGravity(descGravity);
         }
     }
 
