@@ -172,7 +172,7 @@ public class PickTimeBottomSheetDialog extends BottomSheetDialog {
 
         // The first concrete day gets the "today" label only while the earliest allowed time still
         // falls on the current weekday.
-        boolean equalsDay = minPossibleDate.get(Calendar.DAY_OF_WEEK) == Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+        boolean equalsDay = minPossibleDate.get(Calendar.DAY_OF_WEEK) == getNow().get(Calendar.DAY_OF_WEEK);
         initDaysOfWeeks(equalsDay);
         // One snapshot of "now" is shared by every listener, so the bounds do not drift while the
         // dialog stays open.
