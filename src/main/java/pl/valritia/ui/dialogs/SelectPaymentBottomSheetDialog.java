@@ -16,6 +16,7 @@ import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
+import java.util.Objects;
 
 import pl.valritia.ValritiaApplication;
 import pl.valritia.R;
@@ -115,7 +116,7 @@ public class SelectPaymentBottomSheetDialog extends BottomSheetDialog {
             // added, so late results cannot touch the views.
             compositeDisposable.dispose();
             listener.onDismissed(adapter.getSelectedPaymentData(), isAutoChargeChecked,
-                    initialMethodPayment != adapter.getSelectedPaymentData());
+                    !Objects.equals(initialMethodPayment, adapter.getSelectedPaymentData()));
         });
 
         adapter.setOnSelectedListener(onPaymentSelectedListener);
