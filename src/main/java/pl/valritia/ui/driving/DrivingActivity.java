@@ -693,6 +693,9 @@ public class DrivingActivity extends BaseMenuActivity<DrivingPresenter> implemen
      */
     @Override
     public void playSound() {
+        if (soundPlayer != null) {
+            soundPlayer.release();
+        }
         soundPlayer = new SoundPlayer(this, R.raw.tick);
         playSound(true, 3);
     }
