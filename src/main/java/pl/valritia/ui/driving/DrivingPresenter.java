@@ -97,7 +97,7 @@ public class DrivingPresenter extends BaseMenuPresenter<DrivingUi> {
     private Disposable orderStatusDisposeable;
     private boolean initialCentered;
     private boolean mIsCallClick;
-    private Disposable chatDisposable, gpsDisposable;
+    private Disposable chatDisposable, gpsDisposable, redDotDisposable;
     private Zone currentZone;
 
     private boolean zoneChecked;
@@ -309,12 +309,16 @@ public class DrivingPresenter extends BaseMenuPresenter<DrivingUi> {
     }
 
     public void handleRedDot() {
-        compositeDisposable.add(paymentInteractor.subscribeForCardStatus().subscribe(aBoolean -> {
+        if (redDotDisposable != null) {
+            compositeDisposable.remove(redDotDisposable);
+        }
+        redDotDisposable = paymentInteractor.subscribeForCardStatus().subscribe(aBoolean -> {
                     setShowRedDot();
                 }, e -> {
                     Timber.e(e);
                 }
-        ));
+        );
+        compositeDisposable.add(redDotDisposable);
     }
 
     public void setShowRedDot() {
