@@ -609,7 +609,11 @@ public class OrderFinishedPresenter extends BasePresenter<OrderFinishedUi> {
                                 ui().focusOnFragRateBackHeader();
                             }
                         },
-                        Timber::e));
+                        throwable -> {
+                            Timber.e(throwable);
+                            dismissProgressBar();
+                            ToastUtils.showToast(R.string.frag_rate_payment_start_failure);
+                        }));
     }
 
     private void showFailedPaymentDialog(List<PaymentData> newPaymentData) {
@@ -962,7 +966,9 @@ public class OrderFinishedPresenter extends BasePresenter<OrderFinishedUi> {
                     onCashEnforcedWithInfo(R.string.external_payment_method_cash_enforced, true);
                 } else {
                     onExternalPaymentSuccess(newData);
-                    finishedOrderAndPayment(newData);
+                    if (ValritiaApplication.getActiveOrderData().isShowTransactionAcceptedDialog()) {
+                        finishedOrderAndPayment(newData);
+                    }
                 }
             } else {
                 finishedOrderAndPayment(newData);
