@@ -76,7 +76,7 @@ public class FutureOrderPresenter extends BasePresenter<FutureOrderUi> {
                 .observeOn(schedulerInteractor.ui())
                 .subscribe(result -> {
                     if (result.getPzroData() != null) {
-                        OrderUtils.setActiveOrder(entity.getUserLocation(), -1L, null, null);
+                        OrderUtils.setActiveOrder(entity != null ? entity.getUserLocation() : null, -1L, null, null);
                         setFutureOrderData();
                         futureOrderExistance.dispose();
                     } else if (result.isFoNotAvailable()) {
@@ -254,7 +254,7 @@ public class FutureOrderPresenter extends BasePresenter<FutureOrderUi> {
     }
 
     /**
-     * afterRemoved runs on both success and failure. On failure, the error toast follows it.
+     * afterRemoved runs only on success. On failure, the progress is hidden and the error toast shown.
      */
     public void sendCancelRequest() {
         ui().showRemovingProgress();
@@ -266,7 +266,7 @@ public class FutureOrderPresenter extends BasePresenter<FutureOrderUi> {
                     setFutureOrderData();
                     afterRemoved();
                 }, throwable -> {
-                    afterRemoved();
+                    ui().hideRemovingProgress();
                     ToastUtils.showToastFromException(throwable);
                 }));
     }
