@@ -241,7 +241,7 @@ public class HistoricalOrderDetailsPresenter extends BasePresenter<HistoricalOrd
         return true;
       } else {
         userInteractor.incrementRateCounter();
-        return true;
+        return false;
       }
     }
     return false;
@@ -487,9 +487,11 @@ public class HistoricalOrderDetailsPresenter extends BasePresenter<HistoricalOrd
   }
 
   private void setBaseCost() {
-    // Both values are unboxed, so both must be non-null. Example: real cost 3500 and initial
-    // charge 800 give a base of 2700, formatted by TaxiUtils.getCost.
-    int baseCost = details.getRealCost() - details.getInitialCharge();
+    // The real cost is unboxed, so it must be non-null; a missing initial charge counts as 0.
+    // Example: real cost 3500 and initial charge 800 give a base of 2700, formatted by
+    // TaxiUtils.getCost.
+    int baseCost = details.getRealCost() - (details.getInitialCharge() != null
+        ? details.getInitialCharge() : 0);
     ui().setCostBase(TaxiUtils.getCost(baseCost));
   }
 
@@ -757,7 +759,7 @@ public class HistoricalOrderDetailsPresenter extends BasePresenter<HistoricalOrd
         prepareComment()) || !Objects.equals(project,
         details.getProjectName()) || (tagsList.size() > 0 && !Objects.equals(tagsList,
         details.getTags())) || !Objects.equals(rating,
-        details.getOrderRating()));
+        details.getOrderRating() != null ? details.getOrderRating() : 0));
   }
 
   /**
