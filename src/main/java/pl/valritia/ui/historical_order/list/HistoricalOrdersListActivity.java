@@ -16,6 +16,7 @@ import pl.valritia.R;
 import pl.valritia.adapters.historical.HistoricalRidesAdapter;
 import pl.valritia.data.HistoricalCourse;
 import pl.valritia.dependency.AppComponent;
+import pl.valritia.mangers.UserManager;
 import pl.valritia.ui.base.BaseActivity;
 import pl.valritia.ui.router.Router;
 import pl.valritia.views.headerback.NewBackHeaderView;
@@ -35,6 +36,8 @@ public class HistoricalOrdersListActivity extends BaseActivity<HistoricalOrdersL
     @BindView(R.id.histFutureOrderNoResults)
     TextView noResults;
     private HistoricalRidesAdapter mHistoricalRidesAdapter;
+    // Held here because the user manager keeps its listeners only weakly.
+    private final UserManager.ChangeUserTypeInterface mChangeUserTypeListener = userType -> presenter.updateHistoricalRides();
     private AbsListView.OnScrollListener onListScrollListener = new AbsListView.OnScrollListener() {
         @Override
         public void onScrollStateChanged(AbsListView absListView, int i) {
@@ -100,8 +103,7 @@ public class HistoricalOrdersListActivity extends BaseActivity<HistoricalOrdersL
 
         // A change of user type reloads through updateHistoricalRides, which does nothing while a
         // page is loading or after the last page has arrived.
-        ValritiaApplication.getUserManager().addChangeUserTypeWeakInterface(
-                userType -> presenter.updateHistoricalRides());
+        ValritiaApplication.getUserManager().addChangeUserTypeWeakInterface(mChangeUserTypeListener);
     }
 
     private void goToRideDetails(int position) {

@@ -20,6 +20,7 @@ import pl.valritia.data.FutureOrderShortInfo;
 import pl.valritia.data.HistoricalCourse;
 import pl.valritia.databinding.ActivityHistoricalOrdersListBinding;
 import pl.valritia.dependency.AppComponent;
+import pl.valritia.mangers.UserManager;
 import pl.valritia.ui.adapters.TopAndBottomSpaceItemDecoration;
 import pl.valritia.ui.adapters.historical.HistoricalRidesAdapter;
 import pl.valritia.ui.dialogs.FullScreenAlert;
@@ -42,6 +43,8 @@ public class HistoricalOrdersListActivity extends BaseActivity<HistoricalOrdersL
     private int margin;
     private View rootLayout;
     private View bottomMargin;
+    // Held here because the user manager keeps its listeners only weakly.
+    private final UserManager.ChangeUserTypeInterface changeUserTypeListener = type -> presenter.updateHistoricalRides();
 
 
     private AbsListView.OnScrollListener onListScrollListener = new AbsListView.OnScrollListener() {
@@ -132,7 +135,7 @@ public class HistoricalOrdersListActivity extends BaseActivity<HistoricalOrdersL
         });
         // Every user-type change asks for more rides. The presenter ignores the call while a page
         // is loading or after the last page.
-        ValritiaApplication.getUserManager().addChangeUserTypeWeakInterface(type -> presenter.updateHistoricalRides());
+        ValritiaApplication.getUserManager().addChangeUserTypeWeakInterface(changeUserTypeListener);
     }
 
     @Override
