@@ -76,6 +76,7 @@ public class HistoricalOrdersListPresenter extends BasePresenter<HistoricalOrder
                 }, throwable -> {
                     ui().hideProgress();
                     ui().showToastFromException(throwable);
+                    loading = false;
                 }));
     }
 
