@@ -63,9 +63,8 @@ public class LicenseActivity extends BaseActivity<LicensePresenter> implements L
     @Override
     public void readLicencesContentFromFile(int resId) {
         String licences = "";
-        try {
-            Resources res = getResources();
-            InputStream in_s = res.openRawResource(resId);
+        Resources res = getResources();
+        try (InputStream in_s = res.openRawResource(resId)) {
             // The file is read in one call into a buffer of available() bytes, then decoded with
             // the platform default charset.
             byte[] b = new byte[in_s.available()];

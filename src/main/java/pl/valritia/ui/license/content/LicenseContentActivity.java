@@ -52,8 +52,7 @@ public class LicenseContentActivity extends BaseActivity<LicenseContentPresenter
     public void setData(int rawID) {
         // Any failure opening or reading the resource is only printed. The TextView keeps whatever
         // it showed before.
-        try {
-            InputStream is = getResources().openRawResource(rawID);
+        try (InputStream is = getResources().openRawResource(rawID)) {
             byte[] b = new byte[is.available()];
             is.read(b);
             mTxtLicences.setText(new String(b));

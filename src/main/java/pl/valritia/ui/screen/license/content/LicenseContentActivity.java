@@ -56,9 +56,8 @@ public class LicenseContentActivity extends BaseActivity<LicenseContentPresenter
 
     @Override
     public void setData(int resId) {
-        try {
-            Resources res = getResources();
-            InputStream in_s = res.openRawResource(resId);
+        Resources res = getResources();
+        try (InputStream in_s = res.openRawResource(resId)) {
 
             byte[] b = new byte[in_s.available()];
             in_s.read(b);
