@@ -235,14 +235,14 @@ public class LoginPresenter extends BasePresenter<LoginUi> {
         // users are never fetched.
         compositeDisposable.add(loginIntercator.getLastRememberedUsers(UserType.PRIVATE)
                 .subscribeOn(Schedulers.io())
-                .doAfterSuccess(userEntities -> {
+                .doOnSuccess(userEntities -> {
                     Stream.of(userEntities).forEach(user -> {
                         privateLogins.put(user.getEmail(), user.getPassword());
                     });
                 })
                 .ignoreElement()
                 .andThen(loginIntercator.getLastRememberedUsers(UserType.BUSINESS).subscribeOn(Schedulers.io()))
-                .doAfterSuccess(userEntities -> {
+                .doOnSuccess(userEntities -> {
                     Stream.of(userEntities).forEach(user -> {
                         businesLogins.put(user.getEmail(), user.getPassword());
                     });
