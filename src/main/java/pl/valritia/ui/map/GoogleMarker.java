@@ -95,6 +95,8 @@ public class GoogleMarker implements IMarker {
 
     @Override
     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+        iconWidth = bitmap.getWidth();
+        iconHeight = bitmap.getHeight();
         this.marker.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap));
     }
 
