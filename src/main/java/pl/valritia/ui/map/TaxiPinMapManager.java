@@ -32,6 +32,9 @@ public class TaxiPinMapManager {
     }
 
     public void showTaxisOnMap(@Nullable Map map, List<TaxiData> newTaxiListFromServer, float downloadRadius) {
+        if (map == null) {
+            return;
+        }
         // Screen positions are computed once per taxi, so the overlap check compares pixels, not
         // coordinates.
         java.util.Map<TaxiData, Point> taxiPointMap = Stream.of(newTaxiListFromServer)
