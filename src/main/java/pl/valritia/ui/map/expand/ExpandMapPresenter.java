@@ -103,6 +103,7 @@ public class ExpandMapPresenter extends BasePresenter<ExpandMapUi> {
             if (fullMapData.isShowTimeOnUserPin() && fullMapData.hasBothLocations()) {
                 compositeDisposable.add(navigationInteractor
                         .getTimeBetween(fullMapData.getTargetLocation().toGeoPoint(), fullMapData.getUserLocation().toGeoPoint())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(value -> setNearestMin((int) (value / 60D)), Timber::e));
             }
             if (fullMapData.isShowTimeOnTargetPin()) {
@@ -132,7 +133,7 @@ public class ExpandMapPresenter extends BasePresenter<ExpandMapUi> {
                 final LatLng endPoint = (FullMapData.ConnectTypes.S_T.equals(fullMapData.getConnectPins()) ? fullMapData.getTargetLocation() : fullMapData.getUserLocation()).toLatLng();
                 compositeDisposable.add(navigationInteractor.getDirectionsDuringOrder(startPoint, endPoint)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(directions -> ui().drawDistanceLine(directions)));
+                        .subscribe(directions -> ui().drawDistanceLine(directions), Timber::e));
             }
             ui().setMarkers(fullMapData.getUserLocation(), fullMapData.getTargetLocation(), fullMapData.getOrderState());
         }
