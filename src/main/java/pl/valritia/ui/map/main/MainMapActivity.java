@@ -439,7 +439,7 @@ public class MainMapActivity extends BaseMenuActivity<MainMapPresenter> implemen
             Stream.of(mTaxiMarkers)
                     .forEach(taxiMarker -> {
                         Taxi mapTaxi = Stream.of(filteredList)
-                                .filter(taxi -> taxi.getTaxiId() == taxiMarker.getId())
+                                .filter(taxi -> java.util.Objects.equals(taxi.getTaxiId(), taxiMarker.getId()))
                                 .findFirst()
                                 .orElse(null);
                         if (mapTaxi != null) {
