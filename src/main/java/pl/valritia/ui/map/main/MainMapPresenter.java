@@ -339,7 +339,7 @@ public class MainMapPresenter extends BaseMenuPresenter<MainMapUi> {
                 .observeOn(schedulerInteractor.ui())
                 .subscribe(data -> {
                     updateTaxiMarkers(data.getTaxiList());
-                }, e -> {});
+                }, Timber::e);
     }
 
     @Override
