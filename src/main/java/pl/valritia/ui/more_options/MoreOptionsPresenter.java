@@ -146,6 +146,10 @@ public class MoreOptionsPresenter extends BasePresenter<MoreOptionsUi> {
 	}
 
 	public void onSaveClicked(String comment, boolean shouldSave, boolean animals, boolean isSilent) {
+		if (orderOptionsDto == null) {
+			onCloseClicked();
+			return;
+		}
 
 		// The silent flag goes onto the current user before saving, and only for non-voucher
 		// users, matching saveUserIfNeeded.

@@ -124,6 +124,10 @@ public class MoreOptionsPresenter extends BasePresenter<MoreOptionsUi> {
     }
 
     public void onSaveClicked(String comment, boolean isSaveNote, boolean isAnimal, boolean isSilent) {
+        if (orderOptionsDto == null) {
+            onCloseClicked();
+            return;
+        }
         if (!userInteractor.isVoucher()) {
             // Set on the in-memory user before saveCurrentUser persists it. Voucher users skip
             // both steps.
