@@ -372,6 +372,7 @@ public class OrderingPresenter extends BasePresenter<OrderingUi> {
      */
     private Completable orderIfNeeded() {
         if (ValritiaApplication.getUserManager().getCurrentOrderId() != null) {
+            orderingSemaphore.set(true);
             return Completable.complete();
         } else {
             // defer delays the order id check in makeOrder until refreshOrders has finished, so
@@ -385,8 +386,8 @@ public class OrderingPresenter extends BasePresenter<OrderingUi> {
         if (ValritiaApplication.getUserManager().getCurrentOrderId() != null) {
             return Completable.complete();
         } else {
-            return Completable.fromAction(()-> orderingSemaphore.compareAndSet(false, true))
-                    .andThen(orderInteractor.order(null, orderDetails))
+            return Completable.defer(() -> orderingSemaphore.compareAndSet(false, true)
+                    ? orderInteractor.order(null, orderDetails) : Completable.never())
                     .andThen(Completable.timer(firebase.getCancelOrderTimeInSec(), TimeUnit.SECONDS));
         }
     }
