@@ -97,8 +97,12 @@ public class CharityDetailsPresenter extends BasePresenter<CharityDetailsUi> {
     }
 
     public void onItemSelected(String clickedElement) {
-        // Clicking the already saved option disables submit. Any other key enables it.
-        ui().setButtonEnabled(!Objects.equals(clickedElement, charitySupportData.getUserCharityOption().getOption()));
+        // Clicking the option already saved for this foundation disables submit. Anything else
+        // enables it.
+        boolean isCurrentSubject = item != null
+                && Objects.equals(item.getCodeName(), charitySupportData.getUserCharityOption().getSubject());
+        ui().setButtonEnabled(!isCurrentSubject
+                || !Objects.equals(clickedElement, charitySupportData.getUserCharityOption().getOption()));
     }
 
     public void onSaveClicked(SelectableElement selectedOption) {
