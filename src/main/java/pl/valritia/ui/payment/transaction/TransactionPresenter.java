@@ -60,6 +60,7 @@ public class TransactionPresenter extends BasePresenter<TransactionUi> {
         // skipped and navigation happens at once.
         compositeDisposable.add(paymentInteractor.saveCardAdded()
                 .andThen(Completable.timer(5,TimeUnit.SECONDS))
+                .observeOn(schedulerInteractor.ui())
                 .subscribe(this::afterCardAdded, throwable -> { Timber.e(throwable); afterCardAdded(); }));
     }
 

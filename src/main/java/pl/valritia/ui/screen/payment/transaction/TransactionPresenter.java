@@ -57,6 +57,7 @@ public class TransactionPresenter extends BasePresenter<TransactionUi> {
         // skipped and navigation happens at once, so the user always leaves this screen.
         compositeDisposable.add(paymentInteractor.saveCardAdded()
                 .andThen(Completable.timer(5, TimeUnit.SECONDS))
+                .observeOn(schedulerInteractor.ui())
                 .subscribe(this::afterCardAdded, throwable -> {
                     Timber.e(throwable);
                     afterCardAdded();
