@@ -40,6 +40,12 @@ public class PlayPaymentPresenter extends BasePresenter<PlayPaymentUi> {
 	}
 
 	private void setData() {
+		if (orderDetailsDTO == null ||
+				orderDetailsDTO.getGuaranteedPriceComputing() == null ||
+				orderDetailsDTO.getGuaranteedPriceComputing().getGuaranteedPrice() == null) {
+			setCorrectAction();
+			return;
+		}
 		// Expects the order to carry a guaranteed price with a setup.
 		final GuaranteedPrice price = orderDetailsDTO.getGuaranteedPriceComputing().getGuaranteedPrice();
 

@@ -42,7 +42,13 @@ public class PlayPaymentPresenter extends BasePresenter<PlayPaymentUi> {
     }
 
     private void setData() {
-        // Requires a non-null order with a guaranteed price and setup.
+        if (orderDetailsDTO == null
+                || orderDetailsDTO.getGuaranteedPriceComputing() == null
+                || orderDetailsDTO.getGuaranteedPriceComputing().getGuaranteedPrice() == null) {
+            setCorrectAction();
+            return;
+        }
+        // Requires a guaranteed price with a setup.
         GuaranteedPrice guaranteedPrice = orderDetailsDTO.getGuaranteedPriceComputing().getGuaranteedPrice();
 
         // The builder takes the base price and initial charge, and returns the final, start, ride
