@@ -117,7 +117,7 @@ public class PromoCodePresenter extends BasePresenter<PromoCodeUi> {
 
     private void sendCodeInRide(String codeValue) {
         // The in-ride attach runs only for private users whose default payment exists and is not
-        // CASH.
+        // CASH. Otherwise the code is only saved.
         compositeDisposablePromotionCode.add(paymentInteractor.getPaymentData(ui().getPaymentContext(), false)
                 .observeOn(schedulerInteractor.ui())
                 .subscribe(paymentDataList -> {
@@ -126,8 +126,10 @@ public class PromoCodePresenter extends BasePresenter<PromoCodeUi> {
                             ValritiaApplication.getUserManager().isPrivateUser()
                             && !data.getType().equals(PaymentData.PaymentMode.CASH)) {
                         attachPromoInRide(codeValue);
+                    } else {
+                        setPromotionCodeOnScreen(promotionCodeToShow);
                     }
-                }, throwable -> Timber.e(throwable)));
+                }, throwable -> setGeneralErrorActions(throwable)));
     }
 
     private void attachPromoInRide(String codeValue) {
@@ -180,7 +182,7 @@ public class PromoCodePresenter extends BasePresenter<PromoCodeUi> {
         compositeDisposablePromotionCode.add(ValritiaApplication.getUserManager().setPromotionCode(promotionCodeEntity)
                 .observeOn(schedulerInteractor.ui())
                 .subscribe(() -> setPromotionText(promotionCodeToShow)
-                        , throwable -> Timber.e(throwable)));
+                        , throwable -> setGeneralErrorActions(throwable)));
     }
 
     private void setPromotionText(PromotionCodeEntity promotionCodeEntity) {
