@@ -1,5 +1,6 @@
 package pl.valritia.ui.register;
 
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.Spanned;
@@ -14,6 +15,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.core.os.ConfigurationCompat;
+import androidx.core.widget.CompoundButtonCompat;
 
 import butterknife.BindString;
 import butterknife.BindView;
@@ -81,6 +83,9 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     @BindView(R.id.activityRegister_loader)
     View loader;
 
+    private Drawable agreementTwoDrawable;
+    private Drawable agreementThreeDrawable;
+
     @BindString(R.string.registration_agreement_two_long)
     String agreementTwoLong;
     @BindString(R.string.registration_agreement_three_long)
@@ -132,6 +137,8 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        agreementTwoDrawable = CompoundButtonCompat.getButtonDrawable(agreementPrivateTwo);
+        agreementThreeDrawable = CompoundButtonCompat.getButtonDrawable(agreementPrivateThree);
         // setFullScreen is given the root layout; the presenter is configured only after this
         // call.
         setFullScreen(rootLayout);
@@ -383,16 +390,16 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
 
     @Override
     public void hideTermsTwoError() {
-        // Both hide methods set the same checkbox drawable as the matching show method. Only the
-        // text colour and the error label change.
-        agreementPrivateTwo.setButtonDrawable(ContextCompat.getDrawable(this, R.drawable.checkbox_selector_error));
+        // Both hide methods restore the checkbox drawable from the layout, the text colour and
+        // the error label.
+        agreementPrivateTwo.setButtonDrawable(agreementTwoDrawable);
         agreementPrivateTwo.setTextColor(ContextCompat.getColor(this, R.color.black));
         terms2Error.setVisibility(View.GONE);
     }
 
     @Override
     public void hideTermsThreeError() {
-        agreementPrivateThree.setButtonDrawable(ContextCompat.getDrawable(this, R.drawable.checkbox_selector_error));
+        agreementPrivateThree.setButtonDrawable(agreementThreeDrawable);
         agreementPrivateThree.setTextColor(ContextCompat.getColor(this, R.color.black));
         terms3Error.setVisibility(View.GONE);
     }
