@@ -87,7 +87,10 @@ public class AddressSearchPresenter extends BasePresenter<AddressSearchUi> {
                             }
                         }, e -> {
                             ui().hideProgress();
-                            ui().showError(Objects.requireNonNull(e.getMessage()));
+                            if (e.getMessage() != null)
+                                ui().showError(e.getMessage());
+                            else
+                                ui().showToastFromException(e);
                         }, () -> {
                             ui().hideProgress();
                             getRouter().onSelectFromMapRequested(false, userLocation, R.string.search_address_correct);
