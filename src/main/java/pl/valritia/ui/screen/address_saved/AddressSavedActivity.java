@@ -64,7 +64,7 @@ public class AddressSavedActivity extends BaseActivity<AddressSavedPresenter, Ac
             if (homeLocation != null && homeLocation.getId() != null) {
                 onLongClicked(aiHome.getIvForward(), homeLocation);
             }
-            return false;
+            return homeLocation != null && homeLocation.getId() != null;
         });
     }
 
@@ -75,7 +75,7 @@ public class AddressSavedActivity extends BaseActivity<AddressSavedPresenter, Ac
             if (workLocation != null && workLocation.getId() != null) {
                 onLongClicked(aiWork.getIvForward(), workLocation);
             }
-            return false;
+            return workLocation != null && workLocation.getId() != null;
         });
     }
 
@@ -94,7 +94,7 @@ public class AddressSavedActivity extends BaseActivity<AddressSavedPresenter, Ac
         if (userLocation != null && userLocation.getId() != null) {
             addressItem.setOnLongClickListener(v -> {
                 onLongClicked(addressItem.getIvForward(), userLocation);
-                return false;
+                return true;
             });
         }
 
