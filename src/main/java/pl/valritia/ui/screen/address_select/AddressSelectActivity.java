@@ -275,7 +275,7 @@ public class AddressSelectActivity extends BaseActivity<AddressSelectPresenter, 
     @Override
     public void setAddCustomAddressVisibility(int visibility) {
         binding.selectAddressAddCustomAddress.setAddCustomAddress();
-        binding.selectAddressAddCustomAddress.setVisibility(View.VISIBLE);
+        binding.selectAddressAddCustomAddress.setVisibility(visibility);
 
     }
 
