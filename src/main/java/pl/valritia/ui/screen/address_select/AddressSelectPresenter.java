@@ -367,7 +367,11 @@ public class AddressSelectPresenter extends BasePresenter<AddressSelectUi> {
                                 ui().showToast(R.string.enter_target_address);
                             }
                         }
-                    }, e -> ui().hideFetchProgress()));
+                    }, e -> {
+                        Timber.e(e);
+                        ui().hideFetchProgress();
+                        ui().showToast(R.string.user_location_empty);
+                    }));
         } else {
             ui().hideFetchProgress();
             if (points.getStart() == null)
