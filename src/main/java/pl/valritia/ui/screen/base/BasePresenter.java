@@ -81,8 +81,11 @@ abstract public class BasePresenter<Ui extends BaseUi> {
         // session handling and automatic loading.
         if (isSessionSupport() && loadPaymentAutomatically() && ValritiaApplication.getUserManager().isLoggedSomeUser() && ValritiaApplication.getUserManager().isPrivateUser()) {
             // The payment request starts only once Braintree data arrives. The subscription is
-            // kept in disposable so onDestroy cancels it, and errors are only logged.
-            initBraintreePayments(data -> disposable.add(paymentInteractor.getPaymentData(data, false).subscribe(this::onPaymentsLoaded, e -> Timber.e(e))));
+            // kept in disposable so onDestroy cancels it, and errors are logged and passed to onPaymentsLoadedError.
+            initBraintreePayments(data -> disposable.add(paymentInteractor.getPaymentData(data, false).subscribe(this::onPaymentsLoaded, e -> {
+                Timber.e(e);
+                onPaymentsLoadedError(e instanceof Exception ? (Exception) e : new Exception(e));
+            })));
         }
     }
 
