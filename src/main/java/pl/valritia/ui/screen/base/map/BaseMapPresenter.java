@@ -22,13 +22,15 @@ abstract public class BaseMapPresenter<Ui extends BaseMapUi> extends BasePresent
     @Override
     public void onResume() {
         super.onResume();
-        // Subscribes on every resume and disposes in onPause, so marker updates arrive only while
-        // the screen is in front. Null locations are skipped.
-        gpsDisposable = locationInteractor.subscribeToGpsLocation().subscribe(location -> {
-            if (location != null) {
-                ui().updateBlueMarker(location.getLatitude(), location.getLongitude());
-            }
-        }, e -> Timber.e(e));
+        // Subscribes on every resume where the GPS position is to be shown and disposes in onPause,
+        // so marker updates arrive only while the screen is in front. Null locations are skipped.
+        if (showCurrentGpsPosition()) {
+            gpsDisposable = locationInteractor.subscribeToGpsLocation().subscribe(location -> {
+                if (location != null) {
+                    ui().updateBlueMarker(location.getLatitude(), location.getLongitude());
+                }
+            }, e -> Timber.e(e));
+        }
 
     }
 
