@@ -109,6 +109,9 @@ public abstract class BaseMenuPresenter<Ui extends BaseMenuUi> extends BasePrese
                         }
                     }
                     if(ValritiaApplication.getUserManager().currentUserSupporstCardPayment()) {
+                        if(cardStatusDisposeable != null) {
+                            cardStatusDisposeable.dispose();
+                        }
                         cardStatusDisposeable = paymentInteractor.subscribeForCardStatus()
                                 .subscribe((a) -> {
                                     setShowAddCardHint(paymentInteractor.isCardAdded(), paymentInteractor.isCardDefault());
@@ -351,6 +354,7 @@ public abstract class BaseMenuPresenter<Ui extends BaseMenuUi> extends BasePrese
                             // If the user cancels the credential picker, they stay where they are.
                             // Any other token failure opens the start screen to log in as the
                             // target type.
+                            ui().hideReloginInfo();
                             if(!(e instanceof GetCredentialCancellationException)) {
                                 getRouter().onStartRequested(new StartData.Builder()
                                         .loginWithType(userType)
