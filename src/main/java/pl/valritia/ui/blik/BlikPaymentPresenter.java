@@ -26,6 +26,7 @@ public class BlikPaymentPresenter extends BasePresenter<BlikPaymentUi> {
     private String firstCode;
     private String secondCode;
     private String selectedAliasId;
+    private boolean isAddingSpace;
     private String space = " ";
     private List<BlikAliases> blikAliasesList = new ArrayList<>();
 
@@ -83,9 +84,14 @@ public class BlikPaymentPresenter extends BasePresenter<BlikPaymentUi> {
     }
 
     public void onTextChanged(String text, int start, int before) {
+        if (isAddingSpace) {
+            return;
+        }
         if ((text.length() == 3) && (!text.contains(space)) && (start > before)) {
             String code = text + space;
+            isAddingSpace = true;
             ui().setCode(code);
+            isAddingSpace = false;
             ui().setSelectionOnEnd();
         }
         if (text.length() == 4 && (before > start)) {
@@ -99,7 +105,7 @@ public class BlikPaymentPresenter extends BasePresenter<BlikPaymentUi> {
         if (isBlikCode) {
             // The returned code joins the halves without the space, so "123 456" gives "123456".
             // The halves come from afterTextChanged for the same seven-character text.
-            if (TextUtils.isEmpty(text) || text.length() != 7) {
+            if (TextUtils.isEmpty(text) || text.length() != 7 || text.charAt(3) != ' ') {
                 ui().showToast(R.string.blik_wrong_code);
             } else {
                 String code = firstCode + secondCode;

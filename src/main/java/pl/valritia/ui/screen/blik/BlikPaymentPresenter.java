@@ -30,6 +30,7 @@ public class BlikPaymentPresenter extends BasePresenter<BlikPaymentUi> {
      * Set to false only by an alias click. After that, every close sends the alias id.
      */
     private boolean isBlikCode = true;
+    private boolean isAddingSpace;
     private String space = " ";
     private List<BlikAliases> blikAliasesList = new ArrayList<>();
 
@@ -90,11 +91,16 @@ public class BlikPaymentPresenter extends BasePresenter<BlikPaymentUi> {
     }
 
     public void onTextChanged(String code, int start, int before) {
+        if (isAddingSpace) {
+            return;
+        }
         // Adds the space once a third character is typed at a position after the start, e.g. "123"
         // becomes "123 ".
         if (code.length() == 3 && !code.contains(space) && start > before) {
             code = code + space;
+            isAddingSpace = true;
             ui().setCode(code);
+            isAddingSpace = false;
             ui().setSelectionOnEnd();
         }
 
@@ -109,9 +115,9 @@ public class BlikPaymentPresenter extends BasePresenter<BlikPaymentUi> {
 
     public void onBackClicked(String code) {
         if (isBlikCode) {
-            // Only exactly seven characters pass. The code sent is the halves joined without the
-            // space, e.g. "123 456" becomes "123456".
-            if (!TextUtils.isEmpty(code) && code.length() == 7) {
+            // Only seven characters with the space at index 3 pass. The code sent is the halves
+            // joined without the space, e.g. "123 456" becomes "123456".
+            if (!TextUtils.isEmpty(code) && code.length() == 7 && code.charAt(3) == ' ') {
                 String finalCode = firstCode + secondCode;
                 getRouter().closeBlikWithCode(finalCode, true);
             } else {
