@@ -208,6 +208,7 @@ public class ChangeUserNamePresenter extends BaseRecaptchaPresenter<ChangeUserNa
       ui().setFlag(prefixData.getCode());
       ui().setPrefix("+" + prefixData.getPrefix());
       fullPhone = "+" + selectedPrefix + phone;
+      checkAnyChanges();
     }
   }
 
