@@ -53,11 +53,11 @@ class ChooseProjectPresenter(
      * "ab" never queries; "abc" does.
      */
     private val searchObservable = inputObservable
+        .distinctUntilChanged()
         .debounce(SEARCH_DELAY, TimeUnit.MILLISECONDS)
         .filter {
             (it.length >= MIN_SEARCH_CHARS || it.isEmpty()) && isValidSearch(it)
         }
-        .distinctUntilChanged()
         .observeOn(AndroidSchedulers.mainThread())
         .doOnNext {
             ui().showLoading(true)
@@ -66,7 +66,7 @@ class ChooseProjectPresenter(
         .switchMap {
             Observable.just(it)
         }
-        .flatMap { phrase ->
+        .switchMap { phrase ->
             getProjects(phrase).onErrorResumeNext { error ->
                 Single.just(RxError(error))
             }.toObservable()
@@ -209,8 +209,8 @@ class ChooseProjectPresenter(
     private fun isValidAdd(phrase: String) = addPattern.matcher(phrase).matches()
 
     private fun getProjects(phrase: String): Single<RxResponse<List<ProjectModel>>> {
-        // Clears any error when the request is built, before it runs.
-        ui().showError(null)
+        // Clears any error on the main thread when the request is built.
+        AndroidSchedulers.mainThread().scheduleDirect { ui().showError(null) }
         return projectsInteractor.getProjects(phrase).map {
             // An exact case-insensitive title match or a blank phrase puts the default first.
             // Otherwise a "new" row titled with the phrase may be prepended. "Acme" against ["Acme
