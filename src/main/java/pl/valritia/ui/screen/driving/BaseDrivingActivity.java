@@ -466,6 +466,9 @@ public abstract class BaseDrivingActivity<Presenter extends BaseDrivingPresenter
      */
     @Override
     public void playSound() {
+        if (soundPlayer != null) {
+            soundPlayer.release();
+        }
         soundPlayer = new SoundPlayer(this, R.raw.tick);
         playSound(true, 3);
     }
