@@ -128,6 +128,7 @@ public class BaseDrivingPresenter<Ui extends BaseDrivingUi> extends BaseMenuPres
     private boolean updateChat = true;
     private long lastUnreaded = 0L;
     private Disposable chatDisposable;
+    private Disposable redDotDisposable;
     private long lastTimeUpdated = 0L;
     private boolean mIsCallClick;
     private boolean timeLoaded;
@@ -342,8 +343,12 @@ public class BaseDrivingPresenter<Ui extends BaseDrivingUi> extends BaseMenuPres
 
     public void handleRedDot() {
         // The emitted value is ignored. Every card status event re-reads the current card state.
-        compositeDisposable.add(paymentInteractor.subscribeForCardStatus()
-                .subscribe(showSpot -> setShowRedDot(), Timber::e));
+        if (redDotDisposable != null) {
+            compositeDisposable.remove(redDotDisposable);
+        }
+        redDotDisposable = paymentInteractor.subscribeForCardStatus()
+                .subscribe(showSpot -> setShowRedDot(), Timber::e);
+        compositeDisposable.add(redDotDisposable);
     }
 
     public void setShowRedDot() {
