@@ -253,7 +253,7 @@ public class FutureOrderActivity extends BaseActivity<FutureOrderPresenter, Acti
       spannableBuilder.setSpan(new ForegroundColorSpan(grayColor), promoFromIndex, promoFromEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
       // Searching from the end matters because the guaranteed price may also appear inside an
       // earlier charge description.
-      int promoPriceIndex = full.lastIndexOf(promoPrice);
+      int promoPriceIndex = full.lastIndexOf(promoPrice, full.length() - promoFrom.length() - 1 - promoPrice.length());
       int promoPriceEnd = promoPriceIndex + promoPrice.length();
       spannableBuilder.setSpan(new ForegroundColorSpan(greenColor), promoPriceIndex, promoPriceEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
