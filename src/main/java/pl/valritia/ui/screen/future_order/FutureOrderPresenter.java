@@ -84,10 +84,11 @@ public class FutureOrderPresenter extends BasePresenter<FutureOrderUi> {
                 .observeOn(schedulerInteractor.ui())
                 .subscribe(foConnectedResultEntity -> {
                     // The future order has become a real ride, so it is registered as the active
-                    // order with the server data and the screen is reloaded. entity must already
-                    // be loaded here, because its user location seeds the active order.
+                    // order with the server data and the screen is reloaded. The loaded entity's
+                    // user location seeds the active order, else the last known location is used.
                     if (foConnectedResultEntity.getConnectedOrder() != null) {
-                        UserLocation userLocation = entity.getUserLocation();
+                        UserLocation userLocation = entity != null
+                                ? entity.getUserLocation() : locationInteractor.getLastKnowLocation();
                         orderInteractor.setActiveOrder(userLocation, null, null);
                         orderInteractor.getActiveOrderData().setDataFromServer(foConnectedResultEntity.getConnectedOrder());
                         setFutureOrderData();
