@@ -165,11 +165,11 @@ public class HistoricalOrderDetailsPresenter extends BasePresenter<HistoricalOrd
 
     /**
      * validate also returns true for a null or short comment. So the request is skipped only when
-     * the comment is longer than 250 characters and there is neither a rating nor a project. The
+     * the comment is longer than 250 characters. The
      * disposable is kept so that onDestroy can cancel a pending request.
      */
     private void sendRate(final int rate, String project, String comment, List<String> tags) {
-        if (validate(comment) || rate > 0 || !android.text.TextUtils.isEmpty(project)) {
+        if (validate(comment)) {
             ui().showProgress();
             compositeDisposable.add(orderInteractor.orderRate(
                     new OrderRating.Builder(rate)
@@ -226,7 +226,7 @@ public class HistoricalOrderDetailsPresenter extends BasePresenter<HistoricalOrd
                    return true;
                 } else {
                     userInteractor.incrementRateCounter();
-                    return true;
+                    return false;
                 }
             } else {
                 return false;
@@ -705,7 +705,7 @@ public class HistoricalOrderDetailsPresenter extends BasePresenter<HistoricalOrd
         boolean changed = !Objects.equals(comment, prepareComment(details.getTags(), details.getComment()))
                 || !Objects.equals(project, details.getProjectName())
                 || ((tags.size() > 0) && !Objects.equals(tags, details.getTags()))
-                || !Objects.equals(rating, details.getOrderRating());
+                || rating != (details.getOrderRating() == null ? 0 : details.getOrderRating());
         return changed;
     }
 
