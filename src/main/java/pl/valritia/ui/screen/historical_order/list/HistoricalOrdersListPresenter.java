@@ -71,6 +71,9 @@ public class HistoricalOrdersListPresenter extends BasePresenter<HistoricalOrder
                                 if (courses == null || courses.size() == 0) {
                                     ui().showNoResults();
                                     ui().hideResults();
+                                } else {
+                                    ui().hideNoResults();
+                                    ui().showResults();
                                 }
                             }
                             noMoreCourses = true;
@@ -81,6 +84,7 @@ public class HistoricalOrdersListPresenter extends BasePresenter<HistoricalOrder
                     .exceptionConsumer(thrown -> {
                         ui().hideProgress();
                         ui().showToastFromException(thrown);
+                        loading = false;
                         return true;
                     }));
         }
