@@ -66,9 +66,8 @@ public class LicenseActivity extends BaseActivity<LicensePresenter, ActivityLice
 
     @Override
     public void readLicencesContentFromFile(int resId) {
-        try {
-            Resources res = getResources();
-            InputStream in_s = res.openRawResource(resId);
+        Resources res = getResources();
+        try (InputStream in_s = res.openRawResource(resId)) {
 
             byte[] b = new byte[in_s.available()];
             in_s.read(b);
