@@ -287,10 +287,10 @@ public class LoginPresenter extends BasePresenter<LoginUi> {
         ui().initSavedLogins();
         compositeDisposable.add(loginIntercator.getLastRememberedUsers(UserManager.UserType.PRIVATE)
                 .subscribeOn(schedulerInteractor.io())
-                .doAfterSuccess(userList -> Stream.of(userList).forEach(userEntity -> privateLogins.put(userEntity.getEmail(), loginIntercator.getUserPassword(userEntity))))
+                .doOnSuccess(userList -> Stream.of(userList).forEach(userEntity -> privateLogins.put(userEntity.getEmail(), loginIntercator.getUserPassword(userEntity))))
                 .ignoreElement()
                 .andThen(loginIntercator.getLastRememberedUsers(UserManager.UserType.BUSINESS).subscribeOn(Schedulers.io()))
-                .doAfterSuccess(userList -> Stream.of(userList).forEach(userEntity -> businesLogins.put(userEntity.getEmail(), loginIntercator.getUserPassword(userEntity))))
+                .doOnSuccess(userList -> Stream.of(userList).forEach(userEntity -> businesLogins.put(userEntity.getEmail(), loginIntercator.getUserPassword(userEntity))))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         entities -> {
