@@ -96,9 +96,9 @@ class AddressAdapter(
         }
 
         override fun areContentsTheSame(oldItem: AddressModel, newItem: AddressModel): Boolean {
-            // Only formattedAddress is compared, so a change to the name alone does not rebind the
-            // row.
-            return oldItem.location?.formattedAddress == newItem.location?.formattedAddress
+            // Both formattedAddress and name are compared, since custom rows show both.
+            return oldItem.location?.formattedAddress == newItem.location?.formattedAddress &&
+                    oldItem.location?.name == newItem.location?.name
         }
     }
 }
