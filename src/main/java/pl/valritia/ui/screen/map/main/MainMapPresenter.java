@@ -423,8 +423,8 @@ public class MainMapPresenter extends BaseMenuPresenter<MainMapUi> {
                 }, e -> Timber.e(e));
         // Taxi snapshots are polled with the argument 5, as the interactor defines it. If a
         // snapshot holds an order in a passenger-realization state, the order's info is awaited
-        // before anything is emitted. The error handler is empty, so an error ends this
-        // subscription silently until the next onResume.
+        // before anything is emitted. An error is logged and ends this subscription until the
+        // next onResume.
         availableTaxiesDisposable = taxiInteractor.subscribeForAvailableTaxies(5)
                 .observeOn(schedulerInteractor.ui())
                 .flatMap(newTaxiData -> {
@@ -446,7 +446,7 @@ public class MainMapPresenter extends BaseMenuPresenter<MainMapUi> {
                     } else {
                         updateTaxiMarkers(pair.first.getTaxiList());
                     }
-                }, e -> { });
+                }, e -> Timber.e(e));
     }
 
     /**
