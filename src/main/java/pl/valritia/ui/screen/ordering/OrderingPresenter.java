@@ -363,7 +363,7 @@ public class OrderingPresenter extends BasePresenter<OrderingUi> {
             return correctAddresses().andThen(saveDefaultPayment()).andThen(orderIfNeeded()).observeOn(schedulerInteractor.ui())
                     .doOnComplete(() -> {
                         if (orderDetails.getFutureOrderData() != null) {
-                            if (orderDetails.getDto().getEditedFo() != null) {
+                            if (orderDetails.getDto() != null && orderDetails.getDto().getEditedFo() != null) {
                                 ui().setCancelLabel(R.string.ordering_in_progress_cancel_fo_edit);
                             } else {
                                 ui().setCancelLabel(R.string.ordering_in_progress_cancel_fo);
