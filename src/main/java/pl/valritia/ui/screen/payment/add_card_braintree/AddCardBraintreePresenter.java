@@ -15,13 +15,16 @@ public class AddCardBraintreePresenter extends BasePresenter<AddCardBraintreeUi>
     }
 
     /**
-     * Gets a Braintree token through the UI, then adds the card with it. Only success is handled,
-     * by closing with an OK result.
+     * Gets a Braintree token through the UI, then adds the card with it. Success closes with an
+     * OK result; an error is printed and shown as a toast, and the screen stays open.
      */
     public void addCard(String cardNumber, String expMonth, String expYear, String cvv) {
         ui().initBraintree(paymentInteractor.getBraintreeTokenProvider(),
                 token -> paymentInteractor.addCard(token, cardNumber, expMonth, expYear, cvv)
-                        .subscribe(() -> afterCardAdded()));
+                        .subscribe(() -> afterCardAdded(), throwable -> {
+                            throwable.printStackTrace();
+                            ui().showToastFromException(throwable);
+                        }));
     }
 
     public void afterCardAdded() {
