@@ -83,7 +83,7 @@ public class CharityDetailsPresenter extends BasePresenter<CharityDetailsUi> {
   }
 
   public void onSaveClicked(SelectableElement option) {
-    if (option != null) {
+    if (option != null && item != null) {
       saveAndExit(option.getKey().toString(), item.getCodeName());
     }
   }
