@@ -107,12 +107,14 @@ public class PaymentManagementPresenter extends BasePresenter<PaymentManagementU
                         ui().setCharityVisibility(View.GONE);
                     } else if (charityStats.getUserCharityOption().getOption() != null
                             && charityStats.getOptions().get(charityStats.getUserCharityOption().getOption()) != null) {
+                        ui().setCharityVisibility(View.VISIBLE);
                         ui().setCharityTitle(R.string.charity_title);
                         ui().setCharityIcon(R.drawable.ic_ico_charity);
                         String charityValue = charityStats.getOptions().get(charityStats.getUserCharityOption().getOption());
                         ui().setCharityAmount(charityValue);
                         ui().setCharityBackground(R.drawable.background_gray_charity);
                     } else {
+                        ui().setCharityVisibility(View.VISIBLE);
                         ui().setCharityTitle(R.string.charity_title);
                         ui().setCharityIcon(R.drawable.ic_ico_promo);
                         ui().setCharityDesc(R.string.charity_panel_desc);

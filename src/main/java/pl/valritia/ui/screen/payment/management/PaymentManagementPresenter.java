@@ -101,6 +101,7 @@ public class PaymentManagementPresenter extends BasePresenter<PaymentManagementU
                     if (charitySupportData.getFoundationsList().isEmpty()) {
                         ui().setCharityVisibility(View.GONE);
                     } else {
+                        ui().setCharityVisibility(View.VISIBLE);
                         // If no option is chosen, or the chosen key has no entry in the options
                         // map, the panel shows the "off" icon and the generic description.
                         // Otherwise it shows the stored amount.
