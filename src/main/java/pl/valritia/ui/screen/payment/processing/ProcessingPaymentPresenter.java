@@ -102,6 +102,9 @@ public class ProcessingPaymentPresenter extends BasePresenter<ProcessingPaymentU
      * from onNextClicked.
      */
     private void processData() {
+        if (PaymentState.RETRY_PAYMENT.equals(paymentState)) {
+            paymentState = PaymentState.PROCESSING;
+        }
         onPaymentProcessing();
         initBraintreePayments(new BraintreeListener() {
             @Override
