@@ -67,7 +67,7 @@ public class PhonePrefixActivity extends BaseActivity<PhonePrefixPresenter, Acti
                     // example, region "PL" with code 48 gives "Polska (+48)". The first letter of
                     // this label drives alphabet grouping, and the label is what search matches
                     // against.
-                    String label = new Locale("pl", s).getDisplayCountry() + " (+" + code + ")";
+                    String label = new Locale("pl", s).getDisplayCountry(new Locale("pl")) + " (+" + code + ")";
                     Drawable flagDrawable = FlagKit.INSTANCE.getDrawable(getBaseContext(), s);
                     return new PrefixItem.Builder(code)
                             .label(label)

@@ -32,10 +32,10 @@ public class PhonePrefixTest {
         PhonePrefixActivity screen = launch(PhonePrefixActivity.class, new Intent().putExtra("arg_prefix_data", "PL"));
         RecyclerView list = screen.findViewById(R.id.activityPhonePrefix_rvItems);
         await(() -> list.getVisibility() == View.VISIBLE);
-        ((FormInput) screen.findViewById(R.id.activityPhonePrefix_fiSearch)).getEditText().setText("Germ");
+        ((FormInput) screen.findViewById(R.id.activityPhonePrefix_fiSearch)).getEditText().setText("Niem");
         await(() -> list.getAdapter().getItemCount() == 2 && row(list, 1) != null);
         View germany = row(list, 1);
-        assertEquals("Germany (+49)", ((TextView) germany.findViewById(R.id.activityRegister_tvPrefix)).getText().toString());
+        assertEquals("Niemcy (+49)", ((TextView) germany.findViewById(R.id.activityRegister_tvPrefix)).getText().toString());
         germany.findViewById(R.id.activityRegister_tvPrefix).performClick();
 
         await(screen::isFinishing);
