@@ -85,11 +85,12 @@ public class EnterEmailActivity extends BaseRecaptchaActivity<EnterEmailPresente
         if (!(view instanceof EditText) && !(view instanceof Button)) {
             view.setOnTouchListener((v, event) -> {
                 hideSoftKeyboard(EnterEmailActivity.this);
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP && !v.isClickable()) {
                     v.performClick();
                 }
-                // Returning false lets the touch go on to normal handling. performClick on
-                // ACTION_UP keeps click and accessibility events firing.
+                // Returning false lets the touch go on to normal handling, which clicks a
+                // clickable view itself. performClick on ACTION_UP keeps click and accessibility
+                // events firing for the other views.
                 return false;
             });
             if (view instanceof ViewGroup) {

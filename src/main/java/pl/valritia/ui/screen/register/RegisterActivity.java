@@ -105,7 +105,7 @@ public class RegisterActivity extends BaseRecaptchaActivity<RegisterPresenter, A
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     // Returning false lets the view's own touch handling run after the keyboard is
                     // hidden.
-                    if (!(v instanceof CheckBox)) {
+                    if (!(v instanceof CheckBox) && !v.isClickable()) {
                         v.performClick();
                     }
                 }
