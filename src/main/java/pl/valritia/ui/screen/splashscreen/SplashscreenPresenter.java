@@ -114,7 +114,10 @@ public class SplashscreenPresenter extends BasePresenter<SplashscreenUi> {
                     } else {
                         checkLoggedUser(transitionData);
                     }
-                }, Timber::e, () -> checkLoggedUser(null)));
+                }, throwable -> {
+                    Timber.e(throwable);
+                    checkLoggedUser(null);
+                }, () -> checkLoggedUser(null)));
     }
 
     @Override
