@@ -68,10 +68,10 @@ public abstract class BaseStartActivity<Presenter extends BaseStartPresenter<? e
         // Forwarded first for every request code, so Facebook login results reach the presenter's
         // callback manager.
         presenter.onActivityResult(requestCode, resultCode, data);
-        // Request code 17222 carries the phone-verification outcome. With a null intent neither
-        // the success nor the failure path runs.
-        if (requestCode == 17222 && data != null) {
-            if (resultCode == Activity.RESULT_OK) {
+        // Request code 17222 carries the phone-verification outcome. A result without an intent
+        // takes the failure path.
+        if (requestCode == 17222) {
+            if (resultCode == Activity.RESULT_OK && data != null) {
                 LoginSuccessDetails loginSuccessDetails =
                         ((LoginSuccessDetails) data.getSerializableExtra("arg_login_success"));
                 presenter.afterVerifyNumberSuccess(loginSuccessDetails);
