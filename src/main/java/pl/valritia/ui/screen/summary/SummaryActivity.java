@@ -292,7 +292,7 @@ public class SummaryActivity extends BaseActivity<SummaryPresenter, ActivitySumm
     @Override
     public void setPaymentTypeBias(float bias) {
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) tvPaymentName.getLayoutParams();
-        layoutParams.horizontalBias = .5F;
+        layoutParams.horizontalBias = bias;
         tvPaymentName.setLayoutParams(layoutParams);
     }
 
