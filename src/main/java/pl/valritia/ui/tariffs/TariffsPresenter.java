@@ -541,7 +541,11 @@ public class TariffsPresenter extends BasePresenter<TariffsUi> {
                 .observeOn(schedulerInteractor.ui())
                 .subscribe(paymentDataList -> {
                     setSelectedPayment(paymentId != null ? paymentInteractor.getPaymentDataById(paymentDataList,paymentId) :PaymentData.createPayCash(ValritiaApplication.getInstance().getApplicationContext()));
-                }, Timber::e));
+                }, e -> {
+                    Timber.e(e);
+                    ui().setPaymentLoaderVisibility(View.GONE);
+                    ui().setPaymentVisibility(View.VISIBLE);
+                }));
     }
 
     /**
@@ -898,7 +902,7 @@ public class TariffsPresenter extends BasePresenter<TariffsUi> {
      * minutes. Errors are ignored, so the end pin keeps no arrival time.
      */
     private void calculateArrivalTime(PlanRideData data, Integer minTime) {
-        if (driveDuration == null || (System.currentTimeMillis() - durationCalculatedAt) > CACHE_ROUTE_TIME_CALCULATION) {
+        if (data.getEndLocation() != null && (driveDuration == null || (System.currentTimeMillis() - durationCalculatedAt) > CACHE_ROUTE_TIME_CALCULATION)) {
             compositeDisposable.add(navigationInteractor.getTimeBetween(data.getStartLocation().toGeoPoint(), data.getEndLocation().toGeoPoint())
                     .observeOn(schedulerInteractor.ui())
                     .subscribe(duration -> {

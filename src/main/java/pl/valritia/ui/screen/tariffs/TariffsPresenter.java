@@ -169,6 +169,8 @@ public class TariffsPresenter extends BasePresenter<TariffsUi> {
 
         private boolean relogging;
         private Disposable reloginDisposeable;
+        private Disposable charityDisposable;
+        private Disposable userTypeDisposable;
         private final IPromoIconInteractor promoIconInteractor;
         private final IProjectsInteractor projectsInteractor;
 
@@ -508,11 +510,15 @@ public class TariffsPresenter extends BasePresenter<TariffsUi> {
         }
 
         private void initCharity() {
-                compositeDisposable.add(
+                if (charityDisposable != null) {
+                        compositeDisposable.remove(charityDisposable);
+                }
+                charityDisposable =
                         userInteractor.subscribeForCurrentCharityOption().subscribe(charityData -> {
                                 charitySupportData = charityData;
                                 handleNotes();
-                        }, e -> Timber.e(e)));
+                        }, e -> Timber.e(e));
+                compositeDisposable.add(charityDisposable);
         }
 
         /**
@@ -745,7 +751,10 @@ public class TariffsPresenter extends BasePresenter<TariffsUi> {
          * visibility and notes.
          */
         private void subscribeForUserTypeChanged() {
-                compositeDisposable.add(
+                if (userTypeDisposable != null) {
+                        compositeDisposable.remove(userTypeDisposable);
+                }
+                userTypeDisposable =
                         userInteractor.subscribeForUserTypeChanged().subscribe(type -> {
                                 if (type != null) {
                                         showPlanTrip(type);
@@ -765,7 +774,8 @@ public class TariffsPresenter extends BasePresenter<TariffsUi> {
                                                         break;
                                         }
                                 }
-                        }, e -> Timber.e(e)));
+                        }, e -> Timber.e(e));
+                compositeDisposable.add(userTypeDisposable);
         }
 
         /**
@@ -1065,6 +1075,8 @@ public class TariffsPresenter extends BasePresenter<TariffsUi> {
                                         ValritiaApplication.getInstance().getApplicationContext()));
                         }, error -> {
                                 Timber.e(error);
+                                ui().setPaymentLoaderVisibility(View.GONE);
+                                ui().setPaymentVisibility(View.VISIBLE);
                         }));
         }
 
@@ -1659,7 +1671,7 @@ public class TariffsPresenter extends BasePresenter<TariffsUi> {
                 if (driveDuration != null && System.currentTimeMillis() - durationCalculatedAt
                         <= CACHE_ROUTE_TIME_CALCULATION) {
                         updateEndTime(time);
-                } else {
+                } else if (data.getEndLocation() != null) {
                         executor.execute(RxCall.create(
                                         navigationInteractor.getTimeBetween(data.getStartLocation().toGeoPoint(),
                                                 data.getEndLocation().toGeoPoint())).successConsumer(time1 -> {
