@@ -351,6 +351,7 @@ public class PhoneVerifyPresenter extends BaseVerifyPresenter<PhoneVerifyUi> {
           .build());
           }, e -> {
               Timber.e(e);
+              ui().hideProgress();
               if (e instanceof TokenErrorException) {
                   getRouter().onStartRequested(new StartData.Builder()
                           .deeplinkData(data.getDeeplinkData())
