@@ -155,8 +155,9 @@ public class DevicesActivity extends BaseActivity<DevicesPresenter, ActivityDevi
     }
 
     /**
-     * deviceManager is the permission being requested. Only AuthCallback drives the flow, and
-     * declining closes the screen through the presenter.
+     * deviceManager is the permission being requested. AuthCallback drives the flow, and
+     * declining closes the screen through the presenter. A failed request goes to the presenter
+     * too.
      */
     private void askPermission(Permission deviceManager, SuccessListener successListener) {
         HiWear.getAuthClient(this).requestPermission(new AuthCallback() {
@@ -173,6 +174,12 @@ public class DevicesActivity extends BaseActivity<DevicesPresenter, ActivityDevi
                 .addOnSuccessListener(aVoid -> {
                 })
                 .addOnFailureListener(throwable -> {
+                    Timber.e(throwable);
+                    if (throwable instanceof WearEngineException) {
+                        presenter.onWearEngineException((WearEngineException) throwable);
+                    } else {
+                        presenter.close();
+                    }
                 });
     }
 
