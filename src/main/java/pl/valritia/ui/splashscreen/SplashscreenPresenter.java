@@ -102,7 +102,10 @@ public class SplashscreenPresenter extends BasePresenter<SplashscreenUi> {
                     } else {
                         checkLoggedUser(deeplinkData);
                     }
-                }, Timber::e, () -> checkLoggedUser(null)));
+                }, e -> {
+                    Timber.e(e);
+                    checkLoggedUser(null);
+                }, () -> checkLoggedUser(null)));
     }
 
     @Override
@@ -219,6 +222,7 @@ public class SplashscreenPresenter extends BasePresenter<SplashscreenUi> {
                         e -> {
                             Timber.e(e);
                             ui().showToast(R.string.activity_splashscreen_cancel_order_failed);
+                            compositeDisposable.clear();
                             checkLoggedUser(null);
                         }));
     }

@@ -272,6 +272,7 @@ public class SplashscreenPresenter extends BasePresenter<SplashscreenUi> {
             ui().showToast(R.string.activity_splashscreen_cancel_order_failed);
             // After a failed cancel, the saved user is resolved again from scratch, without a deep
             // link.
+            compositeDisposable.clear();
             checkLoggedUser(null);
         }));
     }
