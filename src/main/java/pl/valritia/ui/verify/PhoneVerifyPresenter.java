@@ -145,13 +145,14 @@ public class PhoneVerifyPresenter extends BasePresenter<PhoneVerifyUi> {
                         onCodeChanged("");//don't make button enabled
                     },
                     e -> {
-                        // A server message ends the screen after a toast; other failures only hide
-                        // progress.
+                        // A server message ends the screen after a toast; other failures hide
+                        // progress and show a toast.
                         if (e instanceof ServerMessageException) {
                             ui().showToastFromException(e);
                             getRouter().close();
                         } else {
                             ui().hideProgress();
+                            ui().showToastFromException(e);
                         }
 
                     }
@@ -247,10 +248,10 @@ public class PhoneVerifyPresenter extends BasePresenter<PhoneVerifyUi> {
     }
 
     /**
-     * Null, empty or any non-digit fails, so "12 4" is rejected.
+     * Null, empty, shorter than four characters or any non-digit fails, so "12 4" is rejected.
      */
     private boolean validateData(String str) {
-        return !StringUtils.isNullOrEmpty(str) && TextUtils.isDigitsOnly(str);
+        return !StringUtils.isNullOrEmpty(str) && str.length() == EMPTY_CODE.length() && TextUtils.isDigitsOnly(str);
     }
 
     private void setHiddenTextWithoutFiringListener(String text) {
@@ -346,6 +347,7 @@ public class PhoneVerifyPresenter extends BasePresenter<PhoneVerifyUi> {
                     getRouter().onAddCreditCardRequested(data.getDeeplinkData());
                 }, e -> {
                     Timber.e(e);
+                    ui().hideProgress();
                     ui().showToastFromException(e);
                 })
         );

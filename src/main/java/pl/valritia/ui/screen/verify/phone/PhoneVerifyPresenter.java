@@ -165,8 +165,8 @@ public class PhoneVerifyPresenter extends BaseVerifyPresenter<PhoneVerifyUi> {
   /**
    * Clears the stored verification time for this phone and re-arms SMS listening before the
    * request. On success the timer restarts from the full interval and the four slots are cleared.
-   * A ServerMessageException shows an alert whose OK closes the screen; other errors only hide
-   * progress.
+   * A ServerMessageException shows an alert whose OK closes the screen; other errors hide
+   * progress and show a toast.
    */
   public void getNewCode(String token) {
     ValritiaApplication.getUserManager().removePhoneNumberVerification(data.getPhone());
@@ -201,6 +201,7 @@ public class PhoneVerifyPresenter extends BaseVerifyPresenter<PhoneVerifyUi> {
                   });
               } else {
                   ui().hideProgress();
+                  ui().showToastFromException(e);
               }
           }));
   }
