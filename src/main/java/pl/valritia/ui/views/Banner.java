@@ -238,7 +238,8 @@ public class Banner extends ConstraintLayout {
                 Picasso.get().load(bannerData.getImgUrl()).into(ivLogo, new Callback() {
                     @Override
                     public void onSuccess() {
-                        ivLogo.setVisibility(VISIBLE);
+                        if (!collapsed)
+                            ivLogo.setVisibility(VISIBLE);
                     }
 
                     @Override
@@ -284,14 +285,14 @@ public class Banner extends ConstraintLayout {
     }
 
     /**
-     * Changes nothing unless the button background is a GradientDrawable. It mutates that drawable
-     * instance directly.
+     * Changes nothing unless the button background is a GradientDrawable. That drawable is
+     * mutated first, so banners do not share its colours.
      */
     public void setButtonColor(int hashCode, int strokeHashCode) {
         try {
             Drawable drawable = tvButton.getBackground();
             if (drawable instanceof GradientDrawable) {
-                GradientDrawable color = (GradientDrawable) drawable;
+                GradientDrawable color = (GradientDrawable) drawable.mutate();
                 color.setStroke(borderWidth, strokeHashCode);
                 color.setColor(hashCode);
             }
