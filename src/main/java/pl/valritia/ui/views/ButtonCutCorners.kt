@@ -36,20 +36,15 @@ class ButtonCutCorners @JvmOverloads constructor(
                         getString(3)
                     if (hasValue(2)) {
                         viewBinding.buttonCutCorderTvLabel.setTextColor(
-                            ContextCompat.getColorStateList(context, getResourceId(
-                                    2,
-                                    ContextCompat.getColor(context, R.color.white_brand)
-                                ))
+                            getColorStateList(2)
+                                ?: ContextCompat.getColorStateList(context, R.color.white_brand)
                         )
                     }
                     if (hasValue(4)) {
                         viewBinding.buttonCutCornerBackground.setBackgroundColor(
-                            ContextCompat.getColor(
-                                context,
-                                getResourceId(
-                                        4,
-                                        ContextCompat.getColor(context, R.color.black_brand)
-                                    )
+                            getColor(
+                                4,
+                                ContextCompat.getColor(context, R.color.black_brand)
                             )
                         )
                     }
