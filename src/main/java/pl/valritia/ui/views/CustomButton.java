@@ -130,7 +130,7 @@ public class CustomButton extends RelativeLayout implements ChangeUserTypeInterf
         }
 
         if (typedArray.hasValue(1)) {
-            this.mTvText.setTextColor(ContextCompat.getColorStateList(getContext(), typedArray.getResourceId(1, getContext().getResources().getColor(R.color.black))));
+            this.mTvText.setTextColor(typedArray.getColorStateList(1));
         }
 
         if (typedArray.hasValue(0)) {
