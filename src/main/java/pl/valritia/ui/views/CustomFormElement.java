@@ -249,7 +249,7 @@ public class CustomFormElement extends ConstraintLayout implements ValidateableF
                     // last so setInputType cannot leave a different one in place.
                     if (a.getBoolean(8, false)) {
                         edValue.setTransformationMethod(new PasswordTransformationMethod());
-                        edValue.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                        edValue.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                         edValue.setTypeface(Typeface.DEFAULT);
                     }
                 }
@@ -283,7 +283,7 @@ public class CustomFormElement extends ConstraintLayout implements ValidateableF
                 clean.setImageResource(R.drawable.ic_padlock);
                 break;
             case 1:
-                clean.setImageResource(R.drawable.ic_eye);
+                clean.setImageResource(R.drawable.ic_eye_crossed);
                 break;
             case 4:
                 clean.setVisibility(View.GONE);
@@ -352,6 +352,7 @@ public class CustomFormElement extends ConstraintLayout implements ValidateableF
         clean = binding.customFormIvClean;
         tvSubmit = binding.customFormTvSubmit;
         textSize = getResources().getDimensionPixelSize(R.dimen.font_reg);
+        hintSize = textSize;
         mCustomformTvsubmit = binding.customFormTvSubmit;
         mCustomformIvclean = binding.customFormIvClean;
         mCustomformTvsubmit.setOnClickListener(view -> onSubmitClicked());
