@@ -77,6 +77,9 @@ public class ExpandableTextView extends AppCompatTextView {
 
     public void addSpan(String key, ClickableSpan clickableSpan) {
         additionalSpans.put(key, clickableSpan);
+        if (this.isCollapsed && this.baseText != null) {
+            setText(this.baseText);
+        }
         this.refresh();
     }
 
@@ -107,7 +110,7 @@ public class ExpandableTextView extends AppCompatTextView {
                 }
 
                 // trim the visible lines to leave room for the dots and the "show more" label
-                var newText = new StringBuilder(substrBuilder.substring(0, substrBuilder.length() - (showMore.length() + 9)));
+                var newText = new StringBuilder(substrBuilder.substring(0, Math.max(0, substrBuilder.length() - (showMore.length() + 9))));
                 newText.append(dots).append(showMore);
                 isCollapsed = true;
 
@@ -154,7 +157,7 @@ public class ExpandableTextView extends AppCompatTextView {
         this.additionalSpans.forEach((phoneNumber, clickableSpan) -> {
             var startIndexSpan = getText().toString().indexOf(phoneNumber);
             var endIndexSpan = startIndexSpan + phoneNumber.length();
-            if (startIndexSpan > 0 && endIndexSpan > 0) {
+            if (startIndexSpan >= 0 && endIndexSpan > 0) {
                 str.setSpan(clickableSpan, startIndexSpan, endIndexSpan, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         });
