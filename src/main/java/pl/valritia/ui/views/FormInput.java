@@ -149,7 +149,7 @@ public class FormInput extends ConstraintLayout implements ValidateableField {
                 // attribute 2.
                 if (attributesArray.hasValue(6) && attributesArray.getBoolean(8, false)) {
                     binding.formInputEtValue.getEditText().setTransformationMethod(new PasswordTransformationMethod());
-                    binding.formInputEtValue.getEditText().setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    binding.formInputEtValue.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     // Set last because setInputType with a password variation can switch the font
                     // to monospace.
                     binding.formInputEtValue.getEditText().setTypeface(Typeface.DEFAULT);
