@@ -2,6 +2,7 @@ package pl.valritia.ui.views;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Typeface;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -169,7 +170,10 @@ public class FormInputPassword extends ConstraintLayout implements ValidateableF
                 a.recycle();
             }
             binding.formInputEtValue.getEditText().setTransformationMethod(new PasswordTransformationMethod());
-            binding.formInputEtValue.getEditText().setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            binding.formInputEtValue.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            // Set after the input type, because setInputType with a password variation switches the
+            // font to monospace.
+            binding.formInputEtValue.getEditText().setTypeface(Typeface.DEFAULT);
             binding.formInputEtValue.setIconType(1);
             binding.formInputEtValue.setFilters(filters);
         }
