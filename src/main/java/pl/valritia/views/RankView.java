@@ -49,9 +49,8 @@ public class RankView extends View {
         try {
             mDivider = typedArray.getDimensionPixelSize(1, 0);
             mStarResId = typedArray.getResourceId(5, 0);
-            // The star drawable attribute is required, because resource id 0 makes getDrawable
-            // throw.
-            mStartDrawable = getResources().getDrawable(mStarResId);
+            // Without the star drawable attribute no drawable is loaded and no stars are drawn.
+            mStartDrawable = mStarResId != 0 ? getResources().getDrawable(mStarResId) : null;
             setMaxRank(typedArray.getFloat(3, 5.0F));
             setNumStarts(typedArray.getInt(2, 5));
             setRank(typedArray.getFloat(4, 3.5F));
@@ -94,6 +93,9 @@ public class RankView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (mStartDrawable == null) {
+            return;
+        }
         final Rect bounds = canvas.getClipBounds();
         final int availableWidth = getWidth() - getPaddingLeft() - getPaddingRight();
         final float availableHeight = getHeight() - getPaddingTop() - getPaddingBottom();

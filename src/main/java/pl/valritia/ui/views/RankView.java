@@ -49,7 +49,7 @@ public class RankView extends View {
             mStarResId = a.getResourceId(5, 0);
             // Attribute 5 must name a stateful drawable that reacts to star_empty, star_half and
             // star_full.
-            mStartDrawable = getResources().getDrawable(mStarResId);
+            mStartDrawable = mStarResId != 0 ? getResources().getDrawable(mStarResId) : null;
 
             // Defaults are a max rank of 5, 5 stars and a rank of 3.5.
             setMaxRank(a.getFloat(3, 5f));
@@ -87,6 +87,9 @@ public class RankView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (mStartDrawable == null) {
+            return;
+        }
 
         Rect canvasRect = canvas.getClipBounds();
 
