@@ -150,9 +150,10 @@ public class SliderRange extends MotionLayout {
         // The first label's width stands for every box's width.
         final int centralVal = nums[0].getWidth();
         // Whole boxes passed plus the remainder; over half a box rounds up unless already on the
-        // last box. With a width of 100, x = 160 selects box 2 and x = 140 selects box 1.
-        int mod = (int) (x / centralVal);
-        int val = (int) (x - mod * centralVal);
+        // last box. With a width of 100 and an offset of 16, x = 176 selects box 2 and x = 156
+        // selects box 1.
+        int mod = (int) ((x - offset) / centralVal);
+        int val = (int) (x - offset - mod * centralVal);
         if (val > (centralVal / 2) && mod < (nums.length - 1)) {
             setBoxSelected(mod + 1);
         } else {
