@@ -32,7 +32,7 @@ public class TextViewShadowed extends AppCompatTextView {
     }
 
     public TextViewShadowed(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, R.style.Button3Class);
+        super(context, attrs, defStyleAttr);
         init(attrs);
     }
 
