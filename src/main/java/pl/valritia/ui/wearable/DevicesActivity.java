@@ -186,6 +186,10 @@ public class DevicesActivity extends BaseActivity<DevicesPresenter> implements D
                 .addOnSuccessListener((Void result) -> {
                 })
                 .addOnFailureListener(e -> {
+                    Timber.e(e);
+                    if (e instanceof WearEngineException) {
+                        presenter.onWearEngineException((WearEngineException) e);
+                    }
                 });
     }
 
