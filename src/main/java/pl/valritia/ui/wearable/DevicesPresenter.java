@@ -104,9 +104,9 @@ public class DevicesPresenter extends BasePresenter<DevicesUi> {
                             .observeOn(schedulerInteractor.ui()))
                     .subscribe(availableDevices -> {
                                 ui().hideProgress();
-                                // An empty list clears the stored uuid, but availableDevices keeps
-                                // its previous value.
+                                // An empty list clears the stored uuid and availableDevices.
                                 if (availableDevices.isEmpty()) {
+                                    this.availableDevices = null;
                                     selected = null;
                                     onDeviceSelected(null);
                                     showNoDevices();

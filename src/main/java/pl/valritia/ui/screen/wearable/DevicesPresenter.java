@@ -111,7 +111,9 @@ public class DevicesPresenter extends BasePresenter<DevicesUi> {
                     .subscribe(availableDevices -> {
                         ui().hideProgress();
                         if (availableDevices.isEmpty()) {
-                            // An empty list clears the stored selection by setting it to null.
+                            // An empty list clears the stored selection by setting it to null,
+                            // and the loaded list.
+                            this.availableDevices = null;
                             selected = null;
                             onDeviceSelected(null);
                             showNoDevices();
