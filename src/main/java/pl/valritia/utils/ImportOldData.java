@@ -25,8 +25,8 @@ public class ImportOldData {
    * Splits on runs of whitespace, so "Main  Street 12" yields three parts.
    */
   public static final String SPLIT_WHITE_SPACE = "\\s+";
-  public static final String SharedPreferencesCorporationProfileAddress = "com.geckolab.eotaxi.passenger.sharedpreferences.address";
-  public static final String SharedPreferencesPrivateAddress = "com.geckolab.eotaxi.passenger.sharedpreferences.corporationprofile.address";
+  public static final String SharedPreferencesCorporationProfileAddress = "com.geckolab.eotaxi.passenger.sharedpreferences.corporationprofile.address";
+  public static final String SharedPreferencesPrivateAddress = "com.geckolab.eotaxi.passenger.sharedpreferences.address";
   private final String SharedPreferencesLoginData = "com.geckolab.eotaxi.passenger.sharedpreferences.logindata";
   private final String KeyPrivateProfileRemindLogin = "com.geckolab.eotaxi.passenger.sharedpreferences.key.privateprofile.remind.login";
   private final String KeyPrivateProfilePassword = "com.geckolab.eotaxi.passenger.sharedpreferences.key.privateprofile.password";
