@@ -6,6 +6,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
 import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -93,7 +94,7 @@ public final class LocationUtils {
         ValritiaApplication.getLocationSourceImpl().getLocationEntity(email)
                 .map(LocationUtils::createRearrangeOldAddressesList)
                 .map(LocationUtils::createDuplicatesList)
-                .flatMapCompletable(userLocation -> Completable.fromAction(() -> deleteDuplicates(email, userLocation)))
+                .flatMapCompletable(userLocation -> deleteDuplicates(email, userLocation))
                 .andThen(ValritiaApplication.getLocationSourceImpl().getLocationEntity(email))
                 .map(LocationUtils::createRearrangeOldAddressesList)
                 .subscribe(LocationUtils::removeOldestAddresses
@@ -131,17 +132,13 @@ public final class LocationUtils {
     }
 
     /**
-     * Each delete runs on its own subscription; this returns before they finish and failures are
-     * only logged.
+     * Completes once every delete has finished; failures are only logged.
      */
-    private static void deleteDuplicates(String email, List<UserLocation> duplicatesList) {
+    private static Completable deleteDuplicates(String email, List<UserLocation> duplicatesList) {
 
-        if (duplicatesList.size() > 0) {
-            for (UserLocation location : duplicatesList) {
-                ValritiaApplication.getLocationSourceImpl().deleteMyLocation(location, email).subscribe(() -> {
-                }, e -> Timber.e(e));
-            }
-        }
+        return Observable.fromIterable(duplicatesList)
+                .flatMapCompletable(location -> ValritiaApplication.getLocationSourceImpl().deleteMyLocation(location, email)
+                        .doOnError(e -> Timber.e(e)).onErrorComplete());
     }
 
 
@@ -197,8 +194,7 @@ public final class LocationUtils {
             final String email = ValritiaApplication.getUserManager().getUser().getEmail();
             return ValritiaApplication.getLocationSourceImpl().getLocationEntity(email)
                     .map(LocationUtils::addUserLocationToList)
-                    .doOnSuccess(userLocations -> changeDateInAddress(ul, userLocations))
-                    .ignoreElement()
+                    .flatMapCompletable(userLocations -> changeDateInAddress(ul, userLocations))
                     .andThen(ValritiaApplication.getLocationSourceImpl().getLocationEntity(email)
                             .map(LocationUtils::addUserLocationToList)
                             .doOnSuccess(LocationUtils::removeOldestAddresses)
@@ -221,33 +217,25 @@ public final class LocationUtils {
 
     /**
      * Matches on formatted address. Every matching stored entry is saved again (the stored object,
-     * not ul); ul itself is inserted only when nothing matches.
+     * not ul); ul itself is inserted only when nothing matches. Completes once the writes have
+     * finished; failures are only logged.
      */
-    private static void changeDateInAddress(UserLocation ul, List<UserLocation> availableAddressesToCheck) {
+    private static Completable changeDateInAddress(UserLocation ul, List<UserLocation> availableAddressesToCheck) {
 
         String email = ValritiaApplication.getUserManager().getUser().getEmail();
-        boolean isFound = false;
-
-        // An empty list and a list with no match both end in inserting ul.
-        if (!availableAddressesToCheck.isEmpty()) {
-            for (UserLocation userLocation : availableAddressesToCheck) {
-                if (ul.getFormattedAddress().equals(userLocation.getFormattedAddress())) {
-                    ValritiaApplication.getLocationSourceImpl().addOrUpdate(userLocation, email)
-                            .subscribe(() -> {
-                            }, e -> Timber.e(e));
-                    isFound = true;
-                }
+        List<Completable> writes = new ArrayList<>();
+        for (UserLocation userLocation : availableAddressesToCheck) {
+            if (ul.getFormattedAddress().equals(userLocation.getFormattedAddress())) {
+                writes.add(ValritiaApplication.getLocationSourceImpl().addOrUpdate(userLocation, email)
+                        .doOnError(e -> Timber.e(e)).onErrorComplete());
             }
-            if (!isFound) {
-                ValritiaApplication.getLocationSourceImpl().insertLocationEntity(ul, email)
-                        .subscribe(() -> {
-                        }, e -> Timber.e(e));
-            }
-        } else {
-            ValritiaApplication.getLocationSourceImpl().insertLocationEntity(ul, email)
-                    .subscribe(() -> {
-                    }, e -> Timber.e(e));
         }
+        // An empty list and a list with no match both end in inserting ul.
+        if (writes.isEmpty()) {
+            writes.add(ValritiaApplication.getLocationSourceImpl().insertLocationEntity(ul, email)
+                    .doOnError(e -> Timber.e(e)).onErrorComplete());
+        }
+        return Completable.concat(writes);
     }
 
     /**
