@@ -316,6 +316,7 @@ public class MapUtils {
 
             if (mMapEmergencyType != null) {
                 MapUtils.animateCameraBoundsWithDestination(mMapEmergencyType, BoundingBox.fromGeoPoints(geoPoints));
+                lastTimeUpdated = System.currentTimeMillis();
             }
         }
     }
