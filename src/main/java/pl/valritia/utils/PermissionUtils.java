@@ -23,7 +23,7 @@ public class PermissionUtils {
     public static final int REQUEST_NOTIFICATION = 111;
 
     /**
-     * Static queue of permission groups still to request. checkPermission fills it and
+     * Static queue of permission groups still to request. checkPermission clears and refills it and
      * resumePermissionChecking drains it one entry per call. It persists across activities and is
      * never cleared otherwise.
      */
@@ -49,6 +49,7 @@ public class PermissionUtils {
      */
     public static boolean checkPermission(Activity activity, List<PermissionData> permissions) {
         Timber.d("checkPermission");
+        requiredPermissionsMap.clear();
         for (PermissionData permissionData : permissions) {
             if (!Stream.of(permissionData.getPermission())
                     .anyMatch(permission ->
