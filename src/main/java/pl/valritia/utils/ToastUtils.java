@@ -34,7 +34,8 @@ public final class ToastUtils {
         if (!android.text.TextUtils.isEmpty(message)) {
             Toast toast = Toast.makeText(ValritiaApplication.getContext().getApplicationContext(), message,
                     Toast.LENGTH_LONG);
-            TextView textView = toast.getView().findViewById(android.R.id.message);
+            android.view.View view = toast.getView();
+            TextView textView = view != null ? (TextView) view.findViewById(android.R.id.message) : null;
             if (textView != null) {
                 textView.setGravity(Gravity.CENTER_HORIZONTAL);
                 // setPadding takes raw pixels, not dp.
