@@ -264,8 +264,8 @@ public class Banner extends ConstraintLayout {
     private void handleIcon() {
         if (bannerData != null) {
             // An empty or null URL hides the image. Otherwise the image is INVISIBLE while
-            // loading, so it keeps its space, and onSuccess shows it. A failed load leaves it
-            // invisible.
+            // loading, so it keeps its space, and onSuccess shows it unless the banner is
+            // collapsed. A failed load leaves it invisible.
             if (TextUtils.isEmpty(bannerData.getImgUrl())) {
                 ivLogo.setVisibility(GONE);
             } else {
@@ -273,7 +273,9 @@ public class Banner extends ConstraintLayout {
                 Picasso.get().load(bannerData.getImgUrl()).into(ivLogo, new Callback() {
                     @Override
                     public void onSuccess() {
-                        ivLogo.setVisibility(VISIBLE);
+                        if (!collapsed) {
+                            ivLogo.setVisibility(VISIBLE);
+                        }
                     }
 
                     @Override
@@ -325,6 +327,7 @@ public class Banner extends ConstraintLayout {
             // Only a GradientDrawable background is recoloured. Any other background is left as it
             // is.
             if (drawable instanceof GradientDrawable) {
+                drawable = drawable.mutate();
                 ((GradientDrawable) drawable).setStroke(borderWidth, strokeColorHashCode);
                 ((GradientDrawable) drawable).setColor(colorStart);
             }
