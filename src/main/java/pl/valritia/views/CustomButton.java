@@ -12,7 +12,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
 
 import pl.valritia.ValritiaApplication;
 import pl.valritia.R;
@@ -106,7 +105,7 @@ public class CustomButton extends RelativeLayout implements ChangeUserTypeInterf
 			mTvText.setAllCaps(a.getBoolean(3, false));
 		}
 		if(a.hasValue(1)){
-			mTvText.setTextColor(ContextCompat.getColorStateList(getContext(),a.getResourceId(1, getContext().getResources().getColor(R.color.black))));
+			mTvText.setTextColor(a.getColorStateList(1));
 		}
 		if(a.hasValue(0)){
 			// The size is read in pixels, which is why setTextSize applies it in px.
