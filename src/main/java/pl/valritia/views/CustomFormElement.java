@@ -144,7 +144,8 @@ public class CustomFormElement extends ConstraintLayout implements ValidateableF
     }
 
     private void confViews(AttributeSet attrs) {
-        // Without attributes nothing here runs, so hintSize stays 0 and iconType stays 0.
+        // Without attributes nothing here runs, so hintSize stays at textSize and iconType stays 0.
+        hintSize = textSize;
         if (attrs != null) {
             // Load attributes
             final TypedArray a = getContext().obtainStyledAttributes(
@@ -204,7 +205,7 @@ public class CustomFormElement extends ConstraintLayout implements ValidateableF
                 clean.setImageResource(R.drawable.ic_clean);
                 break;
             case 1:
-                clean.setImageResource(R.drawable.ic_eye);
+                clean.setImageResource(R.drawable.ic_eye_crossed);
                 break;
         }
     }
@@ -268,7 +269,7 @@ public class CustomFormElement extends ConstraintLayout implements ValidateableF
     }
 
     public String getHint(){
-        return edValue.getHint().toString();
+        return edValue.getHint() != null ? edValue.getHint().toString() : "";
     }
 
     public AppCompatEditText getEdValue() {
