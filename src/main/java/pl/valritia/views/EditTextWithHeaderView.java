@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.text.method.PasswordTransformationMethod;
+import android.text.method.TransformationMethod;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -134,9 +136,13 @@ public class EditTextWithHeaderView extends LinearLayout {
         }
 
         // Always applied, so the field is multi-line unless attribute 2 is true.
+        final TransformationMethod transformation = mEtText.getTransformationMethod();
         mEtText
             .setSingleLine(
                 typedArrayAttr.getBoolean(2, false));
+        if (transformation instanceof PasswordTransformationMethod) {
+            mEtText.setTransformationMethod(transformation);
+        }
 
         // The height is written only when the inflated EditText already has layout params;
         // getLayoutDimension also accepts match_parent and wrap_content.
