@@ -45,7 +45,9 @@ public class EditWithIconView extends RelativeLayout implements Checkable {
             // addTextChangedListener re-records it afterwards.
             removeTextChangedListener(mTextWatcher);
             mEditView.setText("");
-            addTextChangedListener(mTextWatcher);
+            if (mTextWatcher != null) {
+                addTextChangedListener(mTextWatcher);
+            }
             mEditView.setFocusable(true);
             mEditView.requestFocus();
             final InputMethodManager imm = (InputMethodManager) getContext()
