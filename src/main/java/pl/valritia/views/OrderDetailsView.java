@@ -432,7 +432,7 @@ public class OrderDetailsView extends FrameLayout {
 
     public void setEmptyPickupPoint() {
         tvOriginAddress.setText(R.string.taxi_orderred_no_pickuppoint);
-        tvOriginAddress.setContentDescription(accessabilityDestinationAddress + " " + taxiOrderredNoAddress);
+        tvOriginAddress.setContentDescription(accessabilityPickupAddress + " " + getContext().getString(R.string.taxi_orderred_no_pickuppoint));
         tvOriginAddress.setTextColor(redColor);
         // Clearing the pickup means the next destination is accepted without comparing against it.
         sourceAddress = null;
@@ -443,7 +443,7 @@ public class OrderDetailsView extends FrameLayout {
      */
     public void setPickupPoint(String pp) {
         tvOriginAddress.setText(pp);
-        tvOriginAddress.setContentDescription(accessabilityDestinationAddress + " " + taxiOrderredNoAddress);
+        tvOriginAddress.setContentDescription(accessabilityPickupAddress + " " + pp);
         tvOriginAddress.setTextColor(blackColor);
     }
 
