@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.StringRes;
-import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -65,10 +64,8 @@ public class ProgressButton extends FrameLayout {
 		}
 		// index 1: label color
 		if (ta.hasValue(1)) {
-			final int defaultTxtColor = getContext().getResources().getColor(R.color.black);
-			// Attribute 1 must reference a color or color state list resource.
-			final ColorStateList textColor = ContextCompat.getColorStateList(getContext(),
-					ta.getResourceId(1, defaultTxtColor));
+			// Attribute 1 may be a color value or a color or color state list resource.
+			final ColorStateList textColor = ta.getColorStateList(1);
 			tvLabel.setTextColor(textColor);
 		}
 		// index 0: label text size

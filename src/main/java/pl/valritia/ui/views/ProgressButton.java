@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
-import androidx.core.content.ContextCompat;
 
 import pl.valritia.R;
 import pl.valritia.databinding.ViewProgressButtonBinding;
@@ -55,16 +54,16 @@ public class ProgressButton extends FrameLayout {
 
     private void setAttrValue(Context ctx, AttributeSet attrs) {
         TypedArray attributes = ctx.obtainStyledAttributes(attrs, R.styleable.ProgressButton);
-        // Styleable indices used here: 2 is the label text, 1 the text color resource and 0 the
-        // text size in px.
+        // Styleable indices used here: 2 is the label text, 1 the text color and 0 the text size in
+        // px.
         if (attributes.hasValue(2)) {
             tvLabel.setText(attributes.getString(2));
         }
 
         if (attributes.hasValue(1)) {
-            // Index 1 is read as a resource id and resolved as a color state list, so the text
-            // color can follow view state.
-            tvLabel.setTextColor(ContextCompat.getColorStateList(getContext(), attributes.getResourceId(1, getContext().getResources().getColor(R.color.black))));
+            // Index 1, a color value or a color resource, is read as a color state list, so the
+            // text color can follow view state.
+            tvLabel.setTextColor(attributes.getColorStateList(1));
         }
 
         if (attributes.hasValue(0)) {
