@@ -117,10 +117,11 @@ public class SliderRange extends MotionLayout {
     }
 
     private void setNewX(float xFinal) {
-        // re counts whole indicator widths and res is the remainder. With width 100, x = 260 gives
-        // box 3 and x = 340 also gives box 3. The last box is never exceeded.
-        int re = (int) (xFinal / indicator.getWidth());
-        int res = (int) (xFinal - indicator.getWidth() * re);
+        // re counts whole indicator widths past the offset and res is the remainder. With width
+        // 100, x - offset = 260 gives box 3 and x - offset = 340 also gives box 3. The last box is
+        // never exceeded.
+        int re = (int) ((xFinal - offset) / indicator.getWidth());
+        int res = (int) (xFinal - offset - indicator.getWidth() * re);
 
         if (res > indicator.getWidth() / 2 && re < nums.length -1) {
             re++;
