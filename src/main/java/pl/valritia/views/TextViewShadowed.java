@@ -40,8 +40,8 @@ public class TextViewShadowed extends AppCompatTextView {
     }
 
     public TextViewShadowed(Context context, AttributeSet attrs, int defStyle) {
-        // This constructor passes R.style.Button3Class to super in place of defStyle.
-        super(context, attrs, R.style.Button3Class);
+        // This constructor passes the caller's defStyle to super.
+        super(context, attrs, defStyle);
         init(attrs);
 
     }
@@ -71,8 +71,12 @@ public class TextViewShadowed extends AppCompatTextView {
             @Override
             public void getOutline(View view, Outline outline) {
                 Rect bounds = new Rect();
-                // Requires a background drawable when the outline is computed.
-                view.getBackground().copyBounds(bounds);
+                // Uses the background bounds, or the view's own bounds when there is no background.
+                if (view.getBackground() != null) {
+                    view.getBackground().copyBounds(bounds);
+                } else {
+                    bounds.set(0, 0, view.getWidth(), view.getHeight());
+                }
                 outline.setAlpha(alpha);
                 // Corners are twice switch_thumb_radius, e.g. 12px gives 24px.
                 outline.setRoundRect(bounds, radius * 2);
