@@ -13,11 +13,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
-
 import pl.valritia.R;
 
 import timber.log.Timber;
+
+import java.util.Locale;
 
 /**
  * Row with a title between a left and a right icon, with a checked state and enabled state passed
@@ -93,13 +93,13 @@ public class TextWithTwoIconsView extends RelativeLayout implements Checkable {
 
                 // The string is upper-cased and matched to an enum name, so "end" becomes END. A
                 // name with no matching constant makes valueOf throw IllegalArgumentException.
-                mTitleView.setEllipsize(TextUtils.TruncateAt.valueOf(array.getString(5).toUpperCase()));
+                mTitleView.setEllipsize(TextUtils.TruncateAt.valueOf(array.getString(5).toUpperCase(Locale.ROOT)));
             }
 
             if (array.hasValue(2)) {
-                // The attribute is read as a resource id and resolved to a ColorStateList, so
-                // state-dependent colors work.
-                mTitleView.setTextColor(ContextCompat.getColorStateList(getContext(),array.getResourceId(2, getContext().getResources().getColor(R.color.black))));
+                // The attribute, a literal color or a color resource, is read as a
+                // ColorStateList, so state-dependent colors work.
+                mTitleView.setTextColor(array.getColorStateList(2));
             }
             if (array.hasValue(1)) {
                 // The pixel value goes through setTextSize, which uses COMPLEX_UNIT_PX.
