@@ -66,15 +66,17 @@ public class ToogleLoginView extends RelativeLayout {
 	}
 
 	public void selectPrivate() {
+		final boolean wasChecked = choseUser.isChecked();
 		selectPrivateSilent();
-		if (listener != null) {
+		if (listener != null && !wasChecked) {
 			listener.selectPrivate();
 		}
 	}
 
 	public void selectBusiness() {
+		final boolean wasChecked = choseUser.isChecked();
 		selectBusinessSilent();
-		if (listener != null) {
+		if (listener != null && wasChecked) {
 			listener.selectBusiness();
 		}
 	}
@@ -188,6 +190,6 @@ public class ToogleLoginView extends RelativeLayout {
 	}
 
 	public boolean isPrivateChecked() {
-		return choseUser.isChecked();
+		return !choseUser.isChecked();
 	}
 }
