@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
 
 import butterknife.BindColor;
 import butterknife.BindDrawable;
@@ -81,8 +80,7 @@ public class NewBackHeaderView extends RelativeLayout {
 
     try {
       if (a.hasValue(0)) {
-        title.setTextColor(ContextCompat.getColorStateList(getContext(), a.getResourceId(0,
-            getContext().getResources().getColor(R.color.black))));
+        title.setTextColor(a.getColorStateList(0));
       }
 
       if (a.hasValue(6)) {

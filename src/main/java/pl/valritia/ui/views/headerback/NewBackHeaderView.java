@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
 import pl.valritia.R;
@@ -64,8 +63,8 @@ public class NewBackHeaderView extends RelativeLayout {
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.NewBackHeaderView, 0, 0);
         try {
             if(a.hasValue(0)){
-                // Attribute 0 is resolved as a color-state-list resource.
-                title.setTextColor(ContextCompat.getColorStateList(getContext(), a.getResourceId(0, getContext().getResources().getColor(R.color.black))));
+                // Attribute 0, a color value or a color resource, is read as a color state list.
+                title.setTextColor(a.getColorStateList(0));
             }
             if(a.hasValue(6)){
                 title.setText(a.getString(6));
