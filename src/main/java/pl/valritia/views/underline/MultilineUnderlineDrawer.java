@@ -7,8 +7,8 @@ import android.text.Layout;
 import com.annimon.stream.IntStream;
 
 /**
- * First line from start x to the line's right, full middle lines, last line from its left to end
- * x.
+ * First line from start x to the line's end edge, full middle lines, last line from its start edge
+ * to end x.
  */
 public final class MultilineUnderlineDrawer extends TextUnderlineDrawer {
 
@@ -22,7 +22,8 @@ public final class MultilineUnderlineDrawer extends TextUnderlineDrawer {
     public void draw(Canvas canvas, Layout layout, int spanStartLine, int spanEndLine, int spanStartX, int spanEndX) {
         int firstLineTop = getLineTop(layout, spanStartLine);
         int firstLineBottom = getLineBottom(layout, spanStartLine);
-        int firstLineRight = (int) layout.getLineRight(spanStartLine);
+        int firstLineRight = (int) (layout.getParagraphDirection(spanStartLine) == Layout.DIR_RIGHT_TO_LEFT
+                ? layout.getLineLeft(spanStartLine) : layout.getLineRight(spanStartLine));
         drawUnderline(canvas, spanStartX, firstLineTop, firstLineRight, firstLineBottom);
 
         // For a span over two lines the range is empty and no middle line is drawn.
@@ -37,7 +38,8 @@ public final class MultilineUnderlineDrawer extends TextUnderlineDrawer {
 
         int lastLineTop = getLineTop(layout, spanEndLine);
         int lastLineBottom = getLineBottom(layout, spanEndLine);
-        int lineLeft = (int) layout.getLineLeft(spanEndLine);
+        int lineLeft = (int) (layout.getParagraphDirection(spanEndLine) == Layout.DIR_RIGHT_TO_LEFT
+                ? layout.getLineRight(spanEndLine) : layout.getLineLeft(spanEndLine));
         drawUnderline(canvas, lineLeft, lastLineTop, spanEndX, lastLineBottom);
     }
 

@@ -20,7 +20,8 @@ public final class MultilineUnderlineDrawer extends TextUnderlineDrawer {
 
 	@Override
 	public void draw(Canvas canvas, Layout layout, int startLine, int endLine, int startOffset, int endOffset) {
-		int endOfFirstLine = (int) layout.getLineRight(startLine);
+		int endOfFirstLine = (int) (layout.getParagraphDirection(startLine) == Layout.DIR_RIGHT_TO_LEFT
+				? layout.getLineLeft(startLine) : layout.getLineRight(startLine));
 		final int firstLineTop = getLineTop(layout, startLine);
 		final int firstLineBottom = getLineBottom(layout, startLine);
 		drawUnderline(canvas, startOffset, firstLineTop, endOfFirstLine, firstLineBottom);
@@ -37,7 +38,8 @@ public final class MultilineUnderlineDrawer extends TextUnderlineDrawer {
 
 		});
 
-		int startOfLine = (int) layout.getLineLeft(endLine);
+		int startOfLine = (int) (layout.getParagraphDirection(endLine) == Layout.DIR_RIGHT_TO_LEFT
+				? layout.getLineRight(endLine) : layout.getLineLeft(endLine));
 		int lastLineTop = getLineTop(layout, endLine);
 		int lastLineBottom = getLineBottom(layout, endLine);
 
