@@ -64,4 +64,22 @@ public class MainMapTest {
         await(() -> screen.findViewById(R.id.activity_map_banner).isShown());
         assertEquals("Fly out calmly", ((TextView) screen.findViewById(R.id.banner_title)).getText().toString());
     }
+
+    @Test
+    public void showsABannerWhoseColourIsLeftEmpty() {
+        MapFlow.loggedInAtTheCityCentre();
+        // an empty colour in the remote config falls back to the default one
+        Map<String, Object> config = new HashMap<>();
+        FirebaseRemoteConfig.getInstance().getAll().forEach((key, value) -> config.put(key, value.asString()));
+        config.put("banners", "[{\"id\":\"taxi-day\",\"type\":\"CUSTOM\","
+                + "\"b2b\":{\"title\":{\"ang\":\"Taxi day\",\"pl\":\"Taxi day\",\"textColor\":\"#000000\"},"
+                + "\"backgroundStartColor\":\"#FFFFFF\",\"backgroundEndColor\":\"#FFFFFF\",\"strokeColor\":\"\","
+                + "\"actionIconColor\":\"#000000\",\"priority\":1,\"city\":\"Warszawa\"}}]");
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
+        await(() -> FirebaseRemoteConfig.getInstance().getString("banners").contains("taxi-day"));
+        MainMapActivity screen = MapFlow.launch(MainMapActivity.class, new Intent());
+
+        await(() -> screen.findViewById(R.id.activity_map_banner).isShown());
+        assertEquals("Taxi day", ((TextView) screen.findViewById(R.id.banner_title)).getText().toString());
+    }
 }
