@@ -2,6 +2,7 @@ package pl.valritia.ui.screen.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static pl.valritia.ui.screen.RideFlow.app;
 import static pl.valritia.ui.screen.RideFlow.await;
 import static pl.valritia.ui.screen.RideFlow.cashOrder;
@@ -25,9 +26,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
 import pl.valritia.R;
 import pl.valritia.data.OrderState;
+import pl.valritia.data.chat.ChatMessage;
+import pl.valritia.data.chat.ChatMessages;
 import pl.valritia.ui.screen.RideFlow;
 
 /** Chatting with the driver of the accepted taxi, as the ride screen opens the chat. */
@@ -75,5 +82,25 @@ public class ChatTest {
         assertEquals("", input.getText().toString());
         // the passenger's messages show before the backend has them: the ride's poll tells when it does
         await(() -> rideIn(OrderState.INPROGRESS).getLastChatMessageTimestamp() != null);
+    }
+
+    @Test
+    public void aClearedChatHandsOnAnEmptyListAndLeavesTheOneShownBefore() {
+        placeOrder(cashOrder());
+        rideIn(OrderState.PICKINGUP);
+        List<ChatMessages> seen = new CopyOnWriteArrayList<>();
+        Disposable chat = app().chatInteractor().subscribeForChatMessages().subscribe(seen::add);
+        result(app().chatInteractor().sendMessage("Where are you?").toSingleDefault(true));
+        // the ride's poll brings the time of the last message, as the chat screen passes it on
+        app().chatInteractor().setLastMessageTimestamp(rideIn(OrderState.INPROGRESS).getLastChatMessageTimestamp());
+        await(() -> !seen.isEmpty() && seen.get(seen.size() - 1).getMessages().size() == 1);
+        List<ChatMessage> shown = seen.get(seen.size() - 1).getMessages();
+
+        // what the rating screen does once the ride is over
+        app().chatInteractor().clearChat();
+        chat.dispose();
+
+        assertEquals(1, shown.size());
+        assertTrue(seen.get(seen.size() - 1).getMessages().isEmpty());
     }
 }
