@@ -70,4 +70,16 @@ public class AddressRulesTest {
         assertEquals("Nowy Świat 1, Warszawa", merged.get(1).getFormattedAddress());
         assertTrue(AddressSelectHelperKt.mergeAddresses(Arrays.asList(recent1), null).contains(recent1));
     }
+
+    @Test
+    public void aRecentPickupPointKeepsItsStreetAndCityBesideItsNameOnceTheListIsMerged() {
+        AddressSearchResult gate = new AddressSearchResult.Builder()
+                .userLocation(new UserLocation.Builder(52.2, 21.0).name("Gate 3").pickupPoint(true)
+                        .street("Marszałkowska").streetNumber("50").city("Warszawa").build()).build();
+
+        List<AddressSearchResult> merged = AddressSelectHelperKt.mergeAddresses(Arrays.asList(gate), null);
+
+        assertEquals("Gate 3", merged.get(0).getFormattedAddress());
+        assertEquals("Gate 3, Marszałkowska 50, Warszawa", merged.get(0).getFullAddress());
+    }
 }
