@@ -13,6 +13,8 @@ import static pl.valritia.ui.screen.RideFlow.rideIn;
 
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -102,5 +104,24 @@ public class ChatTest {
 
         assertEquals(1, shown.size());
         assertTrue(seen.get(seen.size() - 1).getMessages().isEmpty());
+    }
+
+    @Test
+    public void thePassengersOwnMessageSitsAtTheRightEdgeOfItsRow() {
+        placeOrder(cashOrder());
+        rideIn(OrderState.PICKINGUP);
+        app().chatInteractor().prepareNewChat().subscribe();
+        ChatActivity screen = launch(ChatActivity.class, new Intent().putExtra("letter", 'A'));
+        RecyclerView messages = screen.findViewById(R.id.activityChat_rvChat);
+        ((EditText) screen.findViewById(R.id.chat_element_value)).setText("Where are you?");
+        screen.findViewById(R.id.chat_element_ivSend).performClick();
+
+        await(() -> messages.getChildCount() == 1 && messages.getChildAt(0).getWidth() > 0);
+        View row = messages.getChildAt(0);
+        View bubble = row.findViewById(R.id.chatMessage_tvMessage);
+        int rightEdge = row.getWidth() - row.getPaddingEnd()
+                - ((ViewGroup.MarginLayoutParams) bubble.getLayoutParams()).getMarginEnd();
+        assertEquals(rightEdge, bubble.getRight());
+        assertTrue(bubble.getLeft() >= row.getPaddingStart());
     }
 }
