@@ -18,12 +18,14 @@ import org.robolectric.shadows.ShadowToast;
 import pl.valritia.R;
 import pl.valritia.ValritiaApplication;
 import pl.valritia.data.EmailVerifyData;
+import pl.valritia.data.PrefixData;
 import pl.valritia.mangers.UserManager;
 import pl.valritia.ui.screen.change_password.ChangePasswordActivity;
 import pl.valritia.ui.screen.change_user_data.ChangeUserDataActivity;
 import pl.valritia.ui.screen.change_username.ChangeUserNameActivity;
 import pl.valritia.ui.screen.changemail.ChangeEmailActivity;
 import pl.valritia.ui.screen.marketing.MarketingAgreementActivity;
+import pl.valritia.ui.screen.phone_prefix.PhonePrefixActivity;
 import pl.valritia.ui.screen.splashscreen.SplashscreenActivity;
 import pl.valritia.ui.screen.start.StartActivity;
 import pl.valritia.ui.screen.verify.email.EmailVerifyActivity;
@@ -53,6 +55,22 @@ public class ProfileTest extends AccountTestBase {
         waitFor(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("Anna Kowalska", ValritiaApplication.getUserManager().getUser().getFullName());
+    }
+
+    @Test
+    public void anotherCountryPrefixAloneCanBeSaved() {
+        logIn(UserManager.UserType.PRIVATE);
+        ChangeUserNameActivity screen = open(ChangeUserNameActivity.class);
+        // a name typed and typed back leaves nothing to save
+        typeInput(screen, R.id.activityChangeUserName_tvName, "Anna Kowalska");
+        typeInput(screen, R.id.activityChangeUserName_tvName, "Anna Nowak");
+        assertFalse(screen.findViewById(R.id.activityChangeUserName_tvSave).isEnabled());
+        click(screen, R.id.activityChangePassword_tvPrefix);
+        Intent prefixes = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PhonePrefixActivity.class.getName(), prefixes.getComponent().getClassName());
+        shadowOf(screen).receiveResult(prefixes, Activity.RESULT_OK,
+                new Intent().putExtra("arg_prefix_data", new PrefixData.Builder().code("DE").prefix(49).build()));
+        assertTrue(screen.findViewById(R.id.activityChangeUserName_tvSave).isEnabled());
     }
 
     @Test
