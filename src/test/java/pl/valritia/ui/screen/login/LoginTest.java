@@ -2,12 +2,14 @@ package pl.valritia.ui.screen.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static pl.valritia.ui.screen.SignInFlow.await;
 import static pl.valritia.ui.screen.SignInFlow.launch;
 import static pl.valritia.ui.screen.SignInFlow.next;
 
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -51,6 +53,13 @@ public class LoginTest {
         LoginActivity screen = logIn("passenger@example.com", "");
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_empty_data), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void typedPasswordIsMasked() {
+        LoginActivity screen = logIn("passenger@example.com", "secret123");
+        FormInputPassword password = screen.findViewById(R.id.activityLogin_tilPassword);
+        assertTrue(password.getEditText().getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 
     private static LoginActivity logIn(String email, String password) {
