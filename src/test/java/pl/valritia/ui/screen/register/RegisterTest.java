@@ -10,6 +10,10 @@ import static pl.valritia.ui.screen.SignInFlow.next;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -27,6 +31,7 @@ import pl.valritia.data.PrefixData;
 import pl.valritia.data.RegisterData;
 import pl.valritia.ui.screen.SignInFlow;
 import pl.valritia.ui.screen.payment.add_card_teldator.AddCardTeldaTorActivity;
+import pl.valritia.ui.screen.phone_prefix.PhonePrefixActivity;
 import pl.valritia.ui.screen.register_marketing.RegisterMarketingActivity;
 import pl.valritia.ui.screen.verify.phone.PhoneVerifyActivity;
 import pl.valritia.ui.views.FormInput;
@@ -72,6 +77,19 @@ public class RegisterTest {
         assertEquals(AddCardTeldaTorActivity.class.getName(), next(consents).getComponent().getClassName());
         Map<Integer, Boolean> given = RxTestUtils.await(SignInFlow.app().userInteractor().getRodo().test()).values().get(0);
         assertTrue(given.get(2) && given.get(3));
+    }
+
+    @Test
+    public void oneTapOnThePrefixOpensThePickerOnce() {
+        RegisterActivity register = launch(RegisterActivity.class, new Intent()
+                .putExtra("arg_register_data", new RegisterData.Builder().email("ola@example.com").build()));
+        View prefix = register.findViewById(R.id.activityRegister_tvPrefix);
+        long now = SystemClock.uptimeMillis();
+        prefix.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        prefix.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PhonePrefixActivity.class.getName(), next(register).getComponent().getClassName());
+        assertNull(shadowOf(register).getNextStartedActivity());
     }
 
     @Test
