@@ -56,7 +56,7 @@ public interface IPaymentService {
     /**
      * Completes empty when the reply holds no subscriptions.
      */
-    Maybe<List<DcbSubscription>> waitForDcbPayment(String paymentAppId, String initShot, String op);
+    Maybe<List<DcbSubscription>> waitForDcbPayment(String phone, String paymentAppId, String transactionId);
 
     Single<List<DcbSubscription>> removeDcbPayment(String paymentAppId);
 

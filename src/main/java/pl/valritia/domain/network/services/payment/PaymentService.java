@@ -178,10 +178,10 @@ public class PaymentService implements IPaymentService {
      * waitingForDcbResult in the order received.
      */
     @Override
-    public Maybe<List<DcbSubscription>> waitForDcbPayment(String paymentAppId,
-                                                          String phone, String updateTimestamp) {
-        return Single.fromCallable(() -> this.requestFactory.waitingForDcbResult(paymentAppId,
-                                                                                 phone, updateTimestamp))
+    public Maybe<List<DcbSubscription>> waitForDcbPayment(String phone,
+                                                          String paymentAppId, String transactionId) {
+        return Single.fromCallable(() -> this.requestFactory.waitingForDcbResult(phone,
+                                                                                 paymentAppId, transactionId))
                 .flatMap(this.client::sendRequest)
                 .flatMap(container ->
                                  Single.just(this.responseFactory.sendDcbPaymentCode(container)))
