@@ -13,26 +13,26 @@ public final class NavigationUtils {
     public static UpdatedAddressData prepareAddressToNavi(String address, UserLocation userLocation) {
         UpdatedAddressData data = new UpdatedAddressData();
         String refactoredAddress;
-        String extractedColleger;
+        String extractedCity;
         if (userLocation != null) {
             StringBuilder addressBuilder = new StringBuilder(address);
-            extractedColleger = null;
+            extractedCity = null;
             // With no comma, the last word of the location's city is appended after ", ". For
             // example, "Main 5" with city "X Y" becomes "Main 5, Y". That word is also stored as
             // the extracted city.
             if (!address.contains(",") && !StringUtils.isNullOrEmpty(userLocation.getCity())) {
                 addressBuilder.append(", ");
                 String[] elements = userLocation.getCity().split(" ");
-                extractedColleger = elements[elements.length - 1];
-                addressBuilder.append(extractedColleger);
+                extractedCity = elements[elements.length - 1];
+                addressBuilder.append(extractedCity);
             } else if (address.contains(",")) {
-                int indexc = addressBuilder.lastIndexOf(",");
-                if (indexc < addressBuilder.length() - 1 && addressBuilder.charAt(indexc + 1) != ' ') {
-                    addressBuilder.insert(indexc + 1, " ");
+                int lastCommaIndex = addressBuilder.lastIndexOf(",");
+                if (lastCommaIndex < addressBuilder.length() - 1 && addressBuilder.charAt(lastCommaIndex + 1) != ' ') {
+                    addressBuilder.insert(lastCommaIndex + 1, " ");
                 }
             }
             refactoredAddress = addressBuilder.toString();
-            data.setExtractedCity(extractedColleger);
+            data.setExtractedCity(extractedCity);
             data.setRefactoredAddress(refactoredAddress);
             return data;
         } else {
