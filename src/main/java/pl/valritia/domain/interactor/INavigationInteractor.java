@@ -40,7 +40,7 @@ public interface INavigationInteractor {
     );
 
     Single<UserLocation> revgeocodePoint(GeoPoint point);
-    Single<Double> getTimeBetween(GeoPoint fp, GeoPoint gp);
+    Single<Double> getTimeBetween(GeoPoint from, GeoPoint to);
     TripsMatrixData getNearestTaxiesData(List<Taxi> taxies);
 
     Single<SuggestedPickupPoints> getSuggestedPickupPoints(

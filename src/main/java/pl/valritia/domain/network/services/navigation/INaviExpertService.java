@@ -17,7 +17,7 @@ import pl.valritia.data.UserLocation;
  */
 public interface INaviExpertService {
 
-    Single<Double> getTimeBetween(GeoPoint x, GeoPoint y);
+    Single<Double> getTimeBetween(GeoPoint start, GeoPoint end);
 
     Single<List<DistanceDuration>> getNearestTaxiesData(UserLocation ul, List<TaxiPoint> endPoits);
 

@@ -21,7 +21,7 @@ import pl.valritia.data.UserLocation;
  */
 public interface INavigationService {
 
-    Single<Double> getTimeBetween(GeoPoint x, GeoPoint y);
+    Single<Double> getTimeBetween(GeoPoint start, GeoPoint end);
 
     Single<List<DistanceDuration>> getNearestTaxisData(UserLocation ul, List<TaxiPoint> endPoits);
 

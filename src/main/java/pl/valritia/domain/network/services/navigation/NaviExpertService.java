@@ -50,12 +50,12 @@ public class NaviExpertService implements INaviExpertService {
     }
 
     @Override
-    public Single<Double> getTimeBetween(GeoPoint x, GeoPoint y) {
+    public Single<Double> getTimeBetween(GeoPoint start, GeoPoint end) {
         // Params are built inside the Single when it is subscribed, so an exception from the
         // request factory arrives as onError instead of being thrown by this call. The methods
         // below follow the same pattern.
         return Completable.complete()
-                .toSingle(()->this.requestFactory.getTripMatrixData(x, y))
+                .toSingle(()->this.requestFactory.getTripMatrixData(start, end))
                 .flatMap(params -> this.naviexpertHttpClient.sendTripsMatrixRequest(params, TripsMatrixResponse.class))
                 .map(this.responseFactory::getDuration);
     }
