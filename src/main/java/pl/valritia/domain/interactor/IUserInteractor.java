@@ -128,7 +128,7 @@ public interface IUserInteractor {
      */
     Completable sendCharitySettings(String charityId, String percent);
 
-    PaymentData getCurrentDefaultPayment(List<PaymentData> pd);
+    PaymentData getCurrentDefaultPayment(List<PaymentData> allPayments);
     /**
      * Observable of user type changes, alongside the one-off getters above.
      */
