@@ -115,12 +115,12 @@ public interface IOrderInteractor {
      * Completable: the order's outcome is not returned here and has to be observed through the
      * status streams.
      */
-    Completable order(OrderDetailsDTO orderDngDetails);
+    Completable order(OrderDetailsDTO orderDetailsDTO);
     boolean isRideOnRequestInfoShowed();
     /**
      * The setter's lowercase r differs from isRideOnRequestInfoShowed; search for both spellings.
      */
-    void setrideOnRequestInfoShowed(boolean b);
+    void setrideOnRequestInfoShowed(boolean value);
     /**
      * Synchronous getter, with loadFilterChargeConfigs as the async Single counterpart.
      */
