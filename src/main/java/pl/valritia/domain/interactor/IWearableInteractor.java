@@ -27,7 +27,7 @@ public interface IWearableInteractor {
      */
     void setWearableAllow(boolean allowPressed);
     boolean isWearableAgreed();
-    void setWearableAgreed(boolean b);
+    void setWearableAgreed(boolean agreed);
     boolean isWearableAllow();
     String getSelectedDeviceUuid();
     void setSelectedUuid(String uuid);
