@@ -183,7 +183,7 @@ public class FutureOrderActivity extends BaseActivity<FutureOrderPresenter, Acti
   }
 
   @Override
-  public void setFilters(FutureOrderShortData foddd) {
+  public void setFilters(FutureOrderShortData data) {
 
     SpannableStringBuilder spannableBuilder = null;
     String desc;
@@ -192,7 +192,7 @@ public class FutureOrderActivity extends BaseActivity<FutureOrderPresenter, Acti
 
     // For bus tariffs, the label is bolded rather than the description, while the text itself
     // always uses the descriptions.
-    List<String> boldFrgms = Stream.of(foddd.getCharges())
+    List<String> boldFrgms = Stream.of(data.getCharges())
         .map(t -> {
           if (t instanceof TariffTypeBusDesc) {
             return getString(t.getLabel());
@@ -201,7 +201,7 @@ public class FutureOrderActivity extends BaseActivity<FutureOrderPresenter, Acti
           }
         }).toList();
 
-    desc = Stream.of(foddd.getCharges())
+    desc = Stream.of(data.getCharges())
         .map(t -> {
           return t.getDesc(this);
         })
@@ -216,25 +216,25 @@ public class FutureOrderActivity extends BaseActivity<FutureOrderPresenter, Acti
     }
     String promoPrice = null;
     String promoFrom = null;
-    if (foddd.getGuaranteedPrice() != null) {
+    if (data.getGuaranteedPrice() != null) {
       // Amounts arrive in grosze and are converted to zloty before they are formatted.
-      promoPrice = String.format(priceString, CurrencyUtils.getZlFromGrosze(foddd.getGuaranteedPrice()));
+      promoPrice = String.format(priceString, CurrencyUtils.getZlFromGrosze(data.getGuaranteedPrice()));
       sb.append(promoPrice);
 
-      if (foddd.getGuaranteedPriceWithoutPromo() != null) {
-        promoFrom = String.format(priceString, CurrencyUtils.getZlFromGrosze(foddd.getGuaranteedPriceWithoutPromo()));
+      if (data.getGuaranteedPriceWithoutPromo() != null) {
+        promoFrom = String.format(priceString, CurrencyUtils.getZlFromGrosze(data.getGuaranteedPriceWithoutPromo()));
         sb.append(" ").append(promoFrom);
       }
 
     } else {
       sb.append(taximeterString);
-      if (!TextUtils.isEmpty(foddd.getPrice())) {
+      if (!TextUtils.isEmpty(data.getPrice())) {
         sb.append(" ")
-            .append(String.format(ridesCharge, foddd.getPrice()));
+            .append(String.format(ridesCharge, data.getPrice()));
       }
-      if (!TextUtils.isEmpty(foddd.getPricePerKm())) {
+      if (!TextUtils.isEmpty(data.getPricePerKm())) {
         sb.append(" ")
-            .append(String.format(ridesChargePerKm, foddd.getPricePerKm()));
+            .append(String.format(ridesChargePerKm, data.getPricePerKm()));
       }
     }
 

@@ -52,9 +52,9 @@ public interface FutureOrderUi extends BaseUi {
 
     void setInOrderInfoVisibility(int visibility);
 
-    void setSubmitEnabled(boolean b);
+    void setSubmitEnabled(boolean enabled);
 
-    void setEditEnabled(boolean b);
+    void setEditEnabled(boolean enabled);
 
     void showRemovingProgress();
 
