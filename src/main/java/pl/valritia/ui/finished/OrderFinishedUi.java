@@ -23,7 +23,7 @@ public interface OrderFinishedUi extends BaseUi {
 
     void setInfo(int str);
 
-    void setButtonEnabled(boolean et);
+    void setButtonEnabled(boolean enabled);
 
     void showButtonProgress();
 

@@ -36,7 +36,7 @@ public interface LoginUi extends BaseUi, ProgressUi {
 
     void setTopPanelDrawable(int color);
 
-    void setButtonEnabled(boolean b);
+    void setButtonEnabled(boolean enabled);
 
     void setToogleOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener listener);
 
