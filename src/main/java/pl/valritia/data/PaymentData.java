@@ -39,16 +39,16 @@ public class PaymentData implements Serializable {
     private Long externalId;
 
     /**
-     * Matches a full card number against the stored card type and last four digits. sbm must have
+     * Matches a full card number against the stored card type and last four digits. cardNumber must have
      * at least 4 characters, or substring throws. The type check compares the CardType enum name
      * with cardType, ignoring case. It returns false when either type is null.
      */
-    public boolean isTheSameCardType(String sbm) {
+    public boolean isTheSameCardType(String cardNumber) {
 
-        String cardNumberFour = sbm.substring(sbm.length() - 4);
-        CardType sbmCardType = CardType.forCardNumber(sbm);
+        String cardNumberFour = cardNumber.substring(cardNumber.length() - 4);
+        CardType cardNumberType = CardType.forCardNumber(cardNumber);
 
-        if (getCardType() != null && sbmCardType != null && sbmCardType.name().toUpperCase().equals(getCardType().toUpperCase())) {
+        if (getCardType() != null && cardNumberType != null && cardNumberType.name().toUpperCase().equals(getCardType().toUpperCase())) {
             return cardNumberFour.equals(getLastFour());
         }
 
