@@ -986,7 +986,7 @@ public class TariffsPresenter extends BasePresenter<TariffsUi> {
                                 .successConsumer(() -> Stream.of(items)
                                         .forEach(item -> loadArrivalTime(taxies, item)))
                                 .exceptionConsumer(t -> {
-                                        items.forEach(t1 -> loadArrivalTime(null, (TariffListItem) t1));
+                                        items.forEach(item -> loadArrivalTime(null, item));
                                         return true;
                                 }));
                 } else {
