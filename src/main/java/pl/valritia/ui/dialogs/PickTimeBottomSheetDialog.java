@@ -210,17 +210,17 @@ public class PickTimeBottomSheetDialog extends BottomSheetDialog {
     }
 
     private void setContentDescriptions() {
-        dayOfWeek.addChangingListener((wheelView, i, i1) -> {
+        dayOfWeek.addChangingListener((wheel, oldValue, newValue) -> {
             updateTime();
-            dayOfWeek.setContentDescription(String.valueOf(daysArray.get(i1).getName()));
+            dayOfWeek.setContentDescription(String.valueOf(daysArray.get(newValue).getName()));
         });
-        hour.addChangingListener((wheelView, i, i1) -> {
+        hour.addChangingListener((wheel, oldValue, newValue) -> {
             updateTime();
-            hour.setContentDescription(String.valueOf(hourAdapter.getValue(i1).getValue()));
+            hour.setContentDescription(String.valueOf(hourAdapter.getValue(newValue).getValue()));
         });
-        minutes.addChangingListener((wheelView, i, i1) -> {
+        minutes.addChangingListener((wheel, oldValue, newValue) -> {
             updateTime();
-            minutes.setContentDescription(String.valueOf(minAdapter.getValue(i1).getValue()));
+            minutes.setContentDescription(String.valueOf(minAdapter.getValue(newValue).getValue()));
         });
     }
 
