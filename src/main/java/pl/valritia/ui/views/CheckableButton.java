@@ -29,8 +29,8 @@ public class CheckableButton extends android.widget.Button implements Checkable 
         confView(context, set);
     }
 
-    public CheckableButton(Context context, AttributeSet set, int i) {
-        super(context, set, i);
+    public CheckableButton(Context context, AttributeSet set, int defStyleAttr) {
+        super(context, set, defStyleAttr);
         mIsChecked = false;
         confView(context, set);
     }

@@ -47,7 +47,7 @@ public class TaxiDataViewV2 extends LinearLayout {
         confViews(attrs);
     }
 
-    private void confViews(@Nullable AttributeSet a) {
+    private void confViews(@Nullable AttributeSet attrs) {
 
     }
 
