@@ -56,7 +56,7 @@ public interface IMarker extends Target {
 
     void drawName(String name, int id, Context context);
 
-    boolean belongsToZone(Zone z);
+    boolean belongsToZone(Zone zone);
 
     long getId();
 }
