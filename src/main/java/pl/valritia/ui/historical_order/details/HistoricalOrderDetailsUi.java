@@ -62,7 +62,7 @@ public interface HistoricalOrderDetailsUi extends BaseUi {
 
   void showDiscountCost();
 
-  void setDiscountCost(String s);
+  void setDiscountCost(String cost);
 
   void initRatingListener();
 
@@ -131,7 +131,7 @@ public interface HistoricalOrderDetailsUi extends BaseUi {
 
   void hideTags();
 
-  void setAmount(Integer i);
+  void setAmount(Integer amount);
 
   void animateScroll();
 
