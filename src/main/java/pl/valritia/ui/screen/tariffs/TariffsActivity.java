@@ -276,14 +276,14 @@ public class TariffsActivity extends BaseActivity<TariffsPresenter, ActivityTari
             }
 
             @Override
-            public void onSlide(@NonNull View bottomSheet, float v) {
-                shaddow.setAlpha(v);
-                if (v == 1) {
+            public void onSlide(@NonNull View bottomSheet, float slideOffset) {
+                shaddow.setAlpha(slideOffset);
+                if (slideOffset == 1) {
                     bottomSummary.setVisibility(View.INVISIBLE);
                 } else {
                     bottomSummary.setVisibility(View.VISIBLE);
                 }
-                bottomSummary.setAlpha(1 - v);
+                bottomSummary.setAlpha(1 - slideOffset);
             }
         });
         rv.setAdapter(adapter);
