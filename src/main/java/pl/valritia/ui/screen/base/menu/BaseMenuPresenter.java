@@ -68,7 +68,7 @@ public abstract class BaseMenuPresenter<Ui extends BaseMenuUi> extends BasePrese
     /**
      * The flag is ignored. Future-order data is always re-read from the interactor.
      */
-    protected void futureOrderChanged(boolean b) {
+    protected void futureOrderChanged(boolean hasFutureOrder) {
         updateFoData();
     }
 
