@@ -39,7 +39,7 @@ public class BaseRequest extends Request
 	@Override
 	protected HttpUriRequest onHttpUriRequestCreate(Object... messageData)
 	{
-		HttpPost hrp = null;
+		HttpPost httpPost = null;
 		try
 		{
 			// Only the first datum is used. With null or empty data, the no-argument variant
@@ -47,12 +47,12 @@ public class BaseRequest extends Request
 			if (messageData != null && messageData.length > 0)
 			{
 				mRequestMessage = createRequestMessage(messageData[0]);
-				hrp = createHttpPost(mRequestMessage, true);
+				httpPost = createHttpPost(mRequestMessage, true);
 			}
 			else
 			{
 				mRequestMessage = createRequestMessage();
-				hrp = createHttpPost(mRequestMessage, true);
+				httpPost = createHttpPost(mRequestMessage, true);
 			}
 		}
 		catch (UnsupportedEncodingException | IncompatibleClassChangeError e)
@@ -61,7 +61,7 @@ public class BaseRequest extends Request
 			Timber.e(e, "onHttpUriRequestCreate()");
 		}
 
-		return hrp;
+		return httpPost;
 	}
 
 	protected void addMandatoryHeaders()

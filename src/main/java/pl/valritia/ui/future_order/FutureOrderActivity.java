@@ -248,12 +248,12 @@ public class FutureOrderActivity extends BaseActivity<FutureOrderPresenter> impl
     }
 
     @Override
-    public void setSubmitEnabled(boolean b) {
-        btnPlanOrder.setEnabled(b);
+    public void setSubmitEnabled(boolean enabled) {
+        btnPlanOrder.setEnabled(enabled);
     }
 
     @Override
-    public void setEditEnabled(boolean b) {
-        futureOrderView.setEditEnabled(b);
+    public void setEditEnabled(boolean enabled) {
+        futureOrderView.setEditEnabled(enabled);
     }
 }

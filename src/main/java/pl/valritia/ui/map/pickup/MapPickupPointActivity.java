@@ -181,9 +181,9 @@ public class MapPickupPointActivity extends BaseMapActivity<MapPickupPointPresen
 	@Override
 	public void setMapListener(MapListener listener) {
 		// Pin bottom plus a small margin, e.g. 900 + 8 = 908 px.
-		int offsetOref = pin.getBottom() + dimSmall;
+		int pinBottomOffset = pin.getBottom() + dimSmall;
 
-		map.setMapDragListener(listener, offsetOref);
+		map.setMapDragListener(listener, pinBottomOffset);
 	}
 
 	@Override
