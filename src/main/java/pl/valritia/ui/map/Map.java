@@ -22,7 +22,7 @@ import pl.valritia.data.UserLocation;
  */
 public interface Map {
 
-    void setMapDragListener(MapListener mapListener, int minZoom);
+    void setMapDragListener(MapListener mapListener, int bottomOffset);
     void setOnMapMovedListener(MapMoveListener mapMoveListener);
 
     void initMap(Context context, MapInitializedListener mapInitializedListener);
