@@ -58,37 +58,37 @@ public class Button extends ConstraintLayout {
     }
 
     /**
-     * The indices are positions in R.styleable.Button. The label is set before the icon, and
-     * enabled before the type. The finally block recycles the array even if a setter throws.
+     * The label is set before the icon, and enabled before the type. The finally block recycles
+     * the array even if a setter throws.
      */
     private void setAttrValue(Context ctx, AttributeSet attrs) {
         TypedArray a = ctx.obtainStyledAttributes(attrs, R.styleable.Button);
         try {
             // label text
-            if (a.hasValue(2)) {
-                tvLabel.setText(a.getString(2));
+            if (a.hasValue(R.styleable.Button_android_text)) {
+                tvLabel.setText(a.getString(R.styleable.Button_android_text));
             }
 
             // enabled
-            if (a.hasValue(0)) {
-                setEnabled(a.getBoolean(0, true));
+            if (a.hasValue(R.styleable.Button_android_enabled)) {
+                setEnabled(a.getBoolean(R.styleable.Button_android_enabled, true));
             }
 
             // button type
-            if (a.hasValue(4)) {
-                setButtonType(a.getInt(4, 0));
+            if (a.hasValue(R.styleable.Button_buttonType)) {
+                setButtonType(a.getInt(R.styleable.Button_buttonType, 0));
             }
 
             // icon
-            if (a.hasValue(3)) {
-                setButtonIcon(a.getResourceId(3, 0));
+            if (a.hasValue(R.styleable.Button_buttonIcon)) {
+                setButtonIcon(a.getResourceId(R.styleable.Button_buttonIcon, 0));
             }
 
             // text size
-            if (a.hasValue(1)) {
+            if (a.hasValue(R.styleable.Button_android_textSize)) {
                 // getDimensionPixelSize already returns pixels, so PX units avoid scaling a second
                 // time.
-                tvLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimensionPixelSize(1, 0));
+                tvLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimensionPixelSize(R.styleable.Button_android_textSize, 0));
             }
 
         } finally {

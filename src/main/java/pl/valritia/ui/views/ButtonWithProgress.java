@@ -66,19 +66,19 @@ public class ButtonWithProgress extends RelativeLayout {
         TypedArray a = ctx.obtainStyledAttributes(attrs, R.styleable.CustomButton);
 
         // text
-        if (a.hasValue(2)) {
-            setText(a.getString(2));
+        if (a.hasValue(R.styleable.CustomButton_android_text)) {
+            setText(a.getString(R.styleable.CustomButton_android_text));
         }
 
         // text color
-        if (a.hasValue(1)) {
-            setTextColor(a.getColor(1, ctx.getResources().getColor(R.color.black)));
+        if (a.hasValue(R.styleable.CustomButton_android_textColor)) {
+            setTextColor(a.getColor(R.styleable.CustomButton_android_textColor, ctx.getResources().getColor(R.color.black)));
         }
 
         // text size
-        if (a.hasValue(0)) {
+        if (a.hasValue(R.styleable.CustomButton_android_textSize)) {
             // The value is in pixels, and setTextSize below uses PX units.
-            setTextSize(a.getDimensionPixelSize(0, 0));
+            setTextSize(a.getDimensionPixelSize(R.styleable.CustomButton_android_textSize, 0));
         }
 
         a.recycle();

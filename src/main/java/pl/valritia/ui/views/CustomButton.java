@@ -102,12 +102,11 @@ public class CustomButton extends RelativeLayout implements ChangeUserTypeInterf
     private void setAttrValue(final Context ctx, final AttributeSet attrs) {
         final TypedArray typedArray = ctx.obtainStyledAttributes(attrs, R.styleable.CustomButton);
 
-        // attribute indices: 0 text size, 1 text color, 2 text, 3 all caps, 4 user type
-        if (typedArray.hasValue(4)) {
+        if (typedArray.hasValue(R.styleable.CustomButton_userType)) {
             try {
                 // If the attribute value cannot be mapped, the button falls back to the user type
                 // from UserManager.
-                mUserType = UserType.fromNumericValue(typedArray.getInt(4, 0));
+                mUserType = UserType.fromNumericValue(typedArray.getInt(R.styleable.CustomButton_userType, 0));
             } catch (Exception ex) {
                 Timber.d("bad user type enum");
                 mUserType = ValritiaApplication.getUserManager().getUserType();
@@ -121,21 +120,21 @@ public class CustomButton extends RelativeLayout implements ChangeUserTypeInterf
             ValritiaApplication.getUserManager().addChangeUserTypeWeakInterface(this);
         }
 
-        if (typedArray.hasValue(2)) {
-            this.setText(typedArray.getString(2));
+        if (typedArray.hasValue(R.styleable.CustomButton_android_text)) {
+            this.setText(typedArray.getString(R.styleable.CustomButton_android_text));
         }
 
-        if (typedArray.hasValue(3)) {
-            this.mTvText.setAllCaps(typedArray.getBoolean(3, false));
+        if (typedArray.hasValue(R.styleable.CustomButton_android_textAllCaps)) {
+            this.mTvText.setAllCaps(typedArray.getBoolean(R.styleable.CustomButton_android_textAllCaps, false));
         }
 
-        if (typedArray.hasValue(1)) {
-            this.mTvText.setTextColor(typedArray.getColorStateList(1));
+        if (typedArray.hasValue(R.styleable.CustomButton_android_textColor)) {
+            this.mTvText.setTextColor(typedArray.getColorStateList(R.styleable.CustomButton_android_textColor));
         }
 
-        if (typedArray.hasValue(0)) {
+        if (typedArray.hasValue(R.styleable.CustomButton_android_textSize)) {
             // The size is already in pixels, which is why setTextSize uses COMPLEX_UNIT_PX.
-            this.setTextSize(typedArray.getDimensionPixelSize(0, 0));
+            this.setTextSize(typedArray.getDimensionPixelSize(R.styleable.CustomButton_android_textSize, 0));
         }
 
         typedArray.recycle();

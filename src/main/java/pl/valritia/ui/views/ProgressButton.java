@@ -54,20 +54,18 @@ public class ProgressButton extends FrameLayout {
 
     private void setAttrValue(Context ctx, AttributeSet attrs) {
         TypedArray attributes = ctx.obtainStyledAttributes(attrs, R.styleable.ProgressButton);
-        // Styleable indices used here: 2 is the label text, 1 the text color and 0 the text size in
-        // px.
-        if (attributes.hasValue(2)) {
-            tvLabel.setText(attributes.getString(2));
+        if (attributes.hasValue(R.styleable.ProgressButton_android_text)) {
+            tvLabel.setText(attributes.getString(R.styleable.ProgressButton_android_text));
         }
 
-        if (attributes.hasValue(1)) {
-            // Index 1, a color value or a color resource, is read as a color state list, so the
-            // text color can follow view state.
-            tvLabel.setTextColor(attributes.getColorStateList(1));
+        if (attributes.hasValue(R.styleable.ProgressButton_android_textColor)) {
+            // The text color, a color value or a color resource, is read as a color state list, so
+            // it can follow view state.
+            tvLabel.setTextColor(attributes.getColorStateList(R.styleable.ProgressButton_android_textColor));
         }
 
-        if (attributes.hasValue(0)) {
-            tvLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, attributes.getDimensionPixelSize(0, 0));
+        if (attributes.hasValue(R.styleable.ProgressButton_android_textSize)) {
+            tvLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, attributes.getDimensionPixelSize(R.styleable.ProgressButton_android_textSize, 0));
         }
 
         attributes.recycle();
