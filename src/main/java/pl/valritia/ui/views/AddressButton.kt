@@ -23,13 +23,13 @@ class AddressButton @JvmOverloads constructor(
             VAddressBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        // Index 0 holds a color resource reference, not a color value. A missing or zero id leaves
-        // the layout's own background.
+        // addressButtonColor holds a color resource reference, not a color value. A missing or zero
+        // id leaves the layout's own background.
         context.theme.obtainStyledAttributes(attrs, R.styleable.AddressButton, 0, 0).apply {
             try {
-                // index 0: background color attribute
-                if (hasValue(0)) {
-                    val id = getResourceId(0, 0)
+                // background color attribute
+                if (hasValue(R.styleable.AddressButton_addressButtonColor)) {
+                    val id = getResourceId(R.styleable.AddressButton_addressButtonColor, 0)
                     if (id != 0) {
                         viewBinding.background.setBackgroundColor(
                             ContextCompat.getColor(

@@ -22,28 +22,27 @@ class ButtonCutCorners @JvmOverloads constructor(
             ViewButtonCutCornerBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        // attribute indices: 0 enabled, 1 text size, 2 text color, 3 text, 4 background color, 5 padding
         context.theme.obtainStyledAttributes(attrs, R.styleable.ButtonCutCorners, 0, 0)
             .apply {
                 try {
                     // Defaults to enabled. viewBinding is already inflated at this point because
                     // it is declared above init, so the overridden setEnabled can reach it.
-                    isEnabled = getBoolean(0, true)
+                    isEnabled = getBoolean(R.styleable.ButtonCutCorners_android_enabled, true)
 
                     // getString gives null when the text attribute is absent, which leaves the
                     // label empty.
                     viewBinding.buttonCutCorderTvLabel.text =
-                        getString(3)
-                    if (hasValue(2)) {
+                        getString(R.styleable.ButtonCutCorners_android_text)
+                    if (hasValue(R.styleable.ButtonCutCorners_android_textColor)) {
                         viewBinding.buttonCutCorderTvLabel.setTextColor(
-                            getColorStateList(2)
+                            getColorStateList(R.styleable.ButtonCutCorners_android_textColor)
                                 ?: ContextCompat.getColorStateList(context, R.color.white_brand)
                         )
                     }
-                    if (hasValue(4)) {
+                    if (hasValue(R.styleable.ButtonCutCorners_cutCornersColor)) {
                         viewBinding.buttonCutCornerBackground.setBackgroundColor(
                             getColor(
-                                4,
+                                R.styleable.ButtonCutCorners_cutCornersColor,
                                 ContextCompat.getColor(context, R.color.black_brand)
                             )
                         )
@@ -51,17 +50,17 @@ class ButtonCutCorners @JvmOverloads constructor(
 
                     // Read as whole pixels and applied as PX so the size is not scaled a second
                     // time as sp.
-                    if (hasValue(1)) {
+                    if (hasValue(R.styleable.ButtonCutCorners_android_textSize)) {
                         viewBinding.buttonCutCorderTvLabel.setTextSize(
                             TypedValue.COMPLEX_UNIT_PX,
-                            getDimensionPixelSize(1, 0)
+                            getDimensionPixelSize(R.styleable.ButtonCutCorners_android_textSize, 0)
                                 .toFloat()
                         )
                     }
 
-                    if (hasValue(5)) {
+                    if (hasValue(R.styleable.ButtonCutCorners_cutCornersTextPadding)) {
                         // One offset is used for all four sides of the label.
-                        val padding = getDimensionPixelOffset(5, 0)
+                        val padding = getDimensionPixelOffset(R.styleable.ButtonCutCorners_cutCornersTextPadding, 0)
                         viewBinding.buttonCutCorderTvLabel.setPadding(padding, padding, padding, padding)
                     }
                 } finally {
