@@ -184,20 +184,19 @@ public class CustomFormElement extends ConstraintLayout implements ValidateableF
 
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CustomFormElement, 0, 0);
 
-            // Indices are positions in the CustomFormElement styleable array and must match its
-            // declared order. The TypedArray is recycled in finally even if a read throws.
+            // The TypedArray is recycled in finally even if a read throws.
             try {
                 // label
-                if (a.hasValue(5)) {
-                    String value = a.getString(5);
+                if (a.hasValue(R.styleable.CustomFormElement_elementLabel)) {
+                    String value = a.getString(R.styleable.CustomFormElement_elementLabel);
                     tvLabel.setText(value);
                 }
 
                 // hint text size
-                if (a.hasValue(6)) {
+                if (a.hasValue(R.styleable.CustomFormElement_hintTextSize)) {
                     // An explicit hint size applies at once only while the field is empty.
                     // Otherwise the watcher applies it once the text is cleared.
-                    hintSize = a.getDimensionPixelSize(6, 0);
+                    hintSize = a.getDimensionPixelSize(R.styleable.CustomFormElement_hintTextSize, 0);
                     if (edValue.length() == 0) {
                         edValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, hintSize);
                     }
@@ -207,47 +206,47 @@ public class CustomFormElement extends ConstraintLayout implements ValidateableF
                 }
 
                 // hint
-                if (a.hasValue(4)) {
-                    String value = a.getString(4);
+                if (a.hasValue(R.styleable.CustomFormElement_elementHint)) {
+                    String value = a.getString(R.styleable.CustomFormElement_elementHint);
                     edValue.setHint(value);
                 }
 
                 // submit button text
-                if (a.hasValue(3)) {
-                    String value = a.getString(3);
+                if (a.hasValue(R.styleable.CustomFormElement_buttonText)) {
+                    String value = a.getString(R.styleable.CustomFormElement_buttonText);
                     tvSubmit.setText(value);
                 }
 
                 // input type
-                if (a.hasValue(2)) {
-                    int value = a.getInt(2, 0);
+                if (a.hasValue(R.styleable.CustomFormElement_android_inputType)) {
+                    int value = a.getInt(R.styleable.CustomFormElement_android_inputType, 0);
                     edValue.setInputType(value);
                 }
 
                 // enabled
-                if (a.hasValue(0)) {
-                    boolean value = a.getBoolean(0, true);
+                if (a.hasValue(R.styleable.CustomFormElement_android_enabled)) {
+                    boolean value = a.getBoolean(R.styleable.CustomFormElement_android_enabled, true);
                     edValue.setEnabled(value);
                 }
 
-                if (a.hasValue(0)) {
-                    boolean value = a.getBoolean(0, true);
+                if (a.hasValue(R.styleable.CustomFormElement_android_enabled)) {
+                    boolean value = a.getBoolean(R.styleable.CustomFormElement_android_enabled, true);
                     edValue.setEnabled(value);
                 }
 
                 // max length
-                if (a.hasValue(1)) {
+                if (a.hasValue(R.styleable.CustomFormElement_android_maxLength)) {
                     // The default of 100 is never used, because the value is read only when
                     // present.
-                    int value = a.getInt(1, 100);
+                    int value = a.getInt(R.styleable.CustomFormElement_android_maxLength, 100);
                     filters.add(new InputFilter.LengthFilter(value));
                 }
 
                 // password hidden
-                if (a.hasValue(8)) {
+                if (a.hasValue(R.styleable.CustomFormElement_passwordHidden)) {
                     // Runs after the input-type attribute, so it overrides it. The typeface is set
                     // last so setInputType cannot leave a different one in place.
-                    if (a.getBoolean(8, false)) {
+                    if (a.getBoolean(R.styleable.CustomFormElement_passwordHidden, false)) {
                         edValue.setTransformationMethod(new PasswordTransformationMethod());
                         edValue.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                         edValue.setTypeface(Typeface.DEFAULT);
@@ -255,10 +254,10 @@ public class CustomFormElement extends ConstraintLayout implements ValidateableF
                 }
 
                 // icon type
-                if (a.hasValue(7)) {
+                if (a.hasValue(R.styleable.CustomFormElement_iconType)) {
                     // Kept in the field because the click handler and the text watcher read it
                     // later.
-                    iconType = a.getInt(7, 0);
+                    iconType = a.getInt(R.styleable.CustomFormElement_iconType, 0);
                     setIconType(iconType);
                 }
             } finally {

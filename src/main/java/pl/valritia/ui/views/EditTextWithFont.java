@@ -56,8 +56,8 @@ public class EditTextWithFont extends AppCompatEditText {
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.EditTextWithFont, 0, 0);
         try {
             // max length
-            if (a.hasValue(0)) {
-                int  maxLength = a.getInt(0, 0);
+            if (a.hasValue(R.styleable.EditTextWithFont_android_maxLength)) {
+                int  maxLength = a.getInt(R.styleable.EditTextWithFont_android_maxLength, 0);
                 filters.add(new InputFilter.LengthFilter(maxLength));
             }
         } finally {

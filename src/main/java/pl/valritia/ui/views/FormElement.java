@@ -203,39 +203,39 @@ public class FormElement extends ConstraintLayout {
             try {
 
 
-                if (attributesArray.hasValue(6)) {
-                    tvValue.setId(attributesArray.getResourceId(6, 0));
+                if (attributesArray.hasValue(R.styleable.FormElement_formValueId)) {
+                    tvValue.setId(attributesArray.getResourceId(R.styleable.FormElement_formValueId, 0));
                 }
 
-                if (attributesArray.hasValue(3)) {
-                    tvValue.setBreakStrategy(attributesArray.getInt(3, 0));
+                if (attributesArray.hasValue(R.styleable.FormElement_android_breakStrategy)) {
+                    tvValue.setBreakStrategy(attributesArray.getInt(R.styleable.FormElement_android_breakStrategy, 0));
                 }
 
-                if (attributesArray.hasValue(0)) {
-                    tvValue.setText(attributesArray.getString(0));
+                if (attributesArray.hasValue(R.styleable.FormElement_android_text)) {
+                    tvValue.setText(attributesArray.getString(R.styleable.FormElement_android_text));
                 }
 
-                if (attributesArray.hasValue(7)) {
-                    ivIcon.setBackground(attributesArray.getDrawable(7));
+                if (attributesArray.hasValue(R.styleable.FormElement_iconBackground)) {
+                    ivIcon.setBackground(attributesArray.getDrawable(R.styleable.FormElement_iconBackground));
                     ivIcon.setVisibility(VISIBLE);
                 }
 
-                if (attributesArray.hasValue(4)) {
-                    setAction(attributesArray.getInt(4, 0));
+                if (attributesArray.hasValue(R.styleable.FormElement_formAction)) {
+                    setAction(attributesArray.getInt(R.styleable.FormElement_formAction, 0));
                 }
 
-                if (attributesArray.hasValue(5)) {
-                    focusOnTouch = attributesArray.getBoolean(5, true);
+                if (attributesArray.hasValue(R.styleable.FormElement_formFocusOnTouch)) {
+                    focusOnTouch = attributesArray.getBoolean(R.styleable.FormElement_formFocusOnTouch, true);
                 }
 
-                if (attributesArray.hasValue(2)) {
-                    var maxLength = attributesArray.getInt(2, 0);
+                if (attributesArray.hasValue(R.styleable.FormElement_android_maxLength)) {
+                    var maxLength = attributesArray.getInt(R.styleable.FormElement_android_maxLength, 0);
                     var maxLengthFilter = new InputFilter.LengthFilter(maxLength);
                     filtersList.add(maxLengthFilter);
                 }
 
-                if (attributesArray.hasValue(1)) {
-                    tvValue.setHint(attributesArray.getString(1));
+                if (attributesArray.hasValue(R.styleable.FormElement_android_hint)) {
+                    tvValue.setHint(attributesArray.getString(R.styleable.FormElement_android_hint));
                 }
             } finally {
                 attributesArray.recycle();

@@ -118,36 +118,36 @@ public class FormInput extends ConstraintLayout implements ValidateableField {
 
             TypedArray attributesArray = getContext().obtainStyledAttributes(attrs, R.styleable.FormInput, 0, 0);
             try {
-                if (attributesArray.hasValue(5)) {
-                    var label = attributesArray.getString(5);
+                if (attributesArray.hasValue(R.styleable.FormInput_inputLabel)) {
+                    var label = attributesArray.getString(R.styleable.FormInput_inputLabel);
                     binding.formInputLabel.setText(label);
                     binding.formInputLabel.setVisibility(VISIBLE);
                 }
 
-                if (attributesArray.hasValue(3)) {
-                    var hint = attributesArray.getString(3);
+                if (attributesArray.hasValue(R.styleable.FormInput_elementHint)) {
+                    var hint = attributesArray.getString(R.styleable.FormInput_elementHint);
                     binding.formInputEtValue.getEditText().setHint(hint);
                 }
 
-                if (attributesArray.hasValue(2)) {
-                    var inputTypeValue = attributesArray.getInt(2, 0);
+                if (attributesArray.hasValue(R.styleable.FormInput_android_inputType)) {
+                    var inputTypeValue = attributesArray.getInt(R.styleable.FormInput_android_inputType, 0);
                     binding.formInputEtValue.getEditText().setInputType(inputTypeValue);
                 }
 
-                if (attributesArray.hasValue(0)) {
-                    var enabled = attributesArray.getBoolean(0, true);
+                if (attributesArray.hasValue(R.styleable.FormInput_android_enabled)) {
+                    var enabled = attributesArray.getBoolean(R.styleable.FormInput_android_enabled, true);
                     binding.formInputEtValue.setEnabled(enabled);
                 }
-                if (attributesArray.hasValue(1)) {
-                    var maxLength = attributesArray.getInt(1, 100);
+                if (attributesArray.hasValue(R.styleable.FormInput_android_maxLength)) {
+                    var maxLength = attributesArray.getInt(R.styleable.FormInput_android_maxLength, 100);
                     var maxLengthFilter = new InputFilter.LengthFilter(maxLength);
                     filtersList.add(maxLengthFilter);
                 }
 
-                // Index 8 is read without hasValue and defaults to false, so attribute 6 alone
-                // does not mask input. When both apply, this overrides the input type set from
-                // attribute 2.
-                if (attributesArray.hasValue(6) && attributesArray.getBoolean(8, false)) {
+                // passwordHidden is read without hasValue and defaults to false, so inputPassword
+                // alone does not mask input. When both apply, this overrides the input type set
+                // from android:inputType.
+                if (attributesArray.hasValue(R.styleable.FormInput_inputPassword) && attributesArray.getBoolean(R.styleable.FormInput_passwordHidden, false)) {
                     binding.formInputEtValue.getEditText().setTransformationMethod(new PasswordTransformationMethod());
                     binding.formInputEtValue.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     // Set last because setInputType with a password variation can switch the font
@@ -155,8 +155,8 @@ public class FormInput extends ConstraintLayout implements ValidateableField {
                     binding.formInputEtValue.getEditText().setTypeface(Typeface.DEFAULT);
                 }
 
-                if (attributesArray.hasValue(4)) {
-                    binding.formInputEtValue.setIconType(attributesArray.getInt(4, 0));
+                if (attributesArray.hasValue(R.styleable.FormInput_iconType)) {
+                    binding.formInputEtValue.setIconType(attributesArray.getInt(R.styleable.FormInput_iconType, 0));
                 }
             } finally {
                 attributesArray.recycle();

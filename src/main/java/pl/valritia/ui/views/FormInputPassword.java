@@ -153,14 +153,13 @@ public class FormInputPassword extends ConstraintLayout implements ValidateableF
             filters.add(new InputFilter.LengthFilter(100));
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.FormInputPassword, 0, 0);
             try {
-                // Styleable index 1 sets the label text and index 0 sets the hint.
-                if (a.hasValue(1)) {
-                    String value = a.getString(1);
+                if (a.hasValue(R.styleable.FormInputPassword_elementLabel)) {
+                    String value = a.getString(R.styleable.FormInputPassword_elementLabel);
                     binding.formInputLabel.setText(value);
                 }
 
-                if (a.hasValue(0)) {
-                    String value = a.getString(0);
+                if (a.hasValue(R.styleable.FormInputPassword_elementHint)) {
+                    String value = a.getString(R.styleable.FormInputPassword_elementHint);
                     binding.formInputEtValue.getEditText().setHint(value);
                 }
 

@@ -75,13 +75,13 @@ public class PasswordSetView extends ConstraintLayout implements ValidateableFie
     private void setAttrValue(Context ctx, AttributeSet attrs) {
         TypedArray array = ctx.obtainStyledAttributes(attrs, R.styleable.PasswordSetView);
 
-        if (array.hasValue(0)) {
-            binding.activityFirstLoginEdPassword.getEdValue().setBackgroundResource(array.getResourceId(0, 0));
+        if (array.hasValue(R.styleable.PasswordSetView_passwordBackground)) {
+            binding.activityFirstLoginEdPassword.getEdValue().setBackgroundResource(array.getResourceId(R.styleable.PasswordSetView_passwordBackground, 0));
         }
 
-        if (array.hasValue(1)) {
+        if (array.hasValue(R.styleable.PasswordSetView_passwordPaddingStart)) {
             // Only the left padding is replaced; the other three edges keep their current values.
-            int padding = array.getDimensionPixelOffset(1, 0);
+            int padding = array.getDimensionPixelOffset(R.styleable.PasswordSetView_passwordPaddingStart, 0);
 
             AppCompatEditText editText = binding.activityFirstLoginEdPassword.getEdValue();
 

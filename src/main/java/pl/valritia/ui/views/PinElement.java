@@ -66,10 +66,10 @@ public class PinElement extends ConstraintLayout {
     private void setAttrValue(Context ctx, AttributeSet attrs) {
         TypedArray array = ctx.obtainStyledAttributes(attrs, R.styleable.PinElement);
 
-        if (array.hasValue(0)) {
+        if (array.hasValue(R.styleable.PinElement_pinWidth)) {
             // pinWidth is the fallback, so bindView() must run first. This runs during
             // construction, before the first layout, so no requestLayout() is needed.
-            etValue.getLayoutParams().width = array.getDimensionPixelSize(0, pinWidth);
+            etValue.getLayoutParams().width = array.getDimensionPixelSize(R.styleable.PinElement_pinWidth, pinWidth);
         }
 
         array.recycle();

@@ -95,17 +95,15 @@ public class ValidateableEditTextWithIcon extends RelativeLayout implements Vali
     }
 
     /**
-     * Attributes are read by index, so the indices must follow the declaration order of
-     * ValidateableEditWithIconView. This runs after bindView because every view used here comes
-     * from the binding.
+     * This runs after bindView because every view used here comes from the binding.
      */
     private void confView(AttributeSet attrs) {
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ValidateableEditWithIconView, 0, 0);
         try {
             // The default is true, so the clear icon appears only when the layout sets this
             // attribute to false.
-            disableClear = a.getBoolean(7, true);
-            if(a.getBoolean(10, false)){
+            disableClear = a.getBoolean(R.styleable.ValidateableEditWithIconView_disableClear, true);
+            if(a.getBoolean(R.styleable.ValidateableEditWithIconView_showPassword, false)){
                 ivShowPass.setVisibility(VISIBLE);
             }
 
@@ -113,21 +111,21 @@ public class ValidateableEditTextWithIcon extends RelativeLayout implements Vali
                 mIconClear.setVisibility(View.GONE);
             }
 
-            setSingleLine(a.getBoolean(3, false));
+            setSingleLine(a.getBoolean(R.styleable.ValidateableEditWithIconView_android_singleLine, false));
 
-            String text = a.getString(1);
+            String text = a.getString(R.styleable.ValidateableEditWithIconView_android_text);
             if(text != null){
                 setText(text);
             }
-            hint = a.getString(2);
+            hint = a.getString(R.styleable.ValidateableEditWithIconView_android_hint);
             if(hint != null && mEditView != null){
                 mEditView.setHint(hint);
             }
             // When the attribute is absent, 0 is applied as the input type.
-            int inputType = a.getInt(4, 0);
+            int inputType = a.getInt(R.styleable.ValidateableEditWithIconView_android_inputType, 0);
             mEditView.setInputType(inputType);
 
-            if(a.getBoolean(6, false)) {
+            if(a.getBoolean(R.styleable.ValidateableEditWithIconView_disableAutofill, false)) {
                 mEditView.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO);
             }
         } finally {
