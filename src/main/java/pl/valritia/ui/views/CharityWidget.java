@@ -64,32 +64,32 @@ public class CharityWidget extends ConstraintLayout {
         TypedArray a = ctx.obtainStyledAttributes(attrs, R.styleable.CharityWidget);
         String value;
         // background
-        if (a.hasValue(0)) {
-            rootLayout.setBackgroundResource(a.getResourceId(0, 0));
+        if (a.hasValue(R.styleable.CharityWidget_charityBackground)) {
+            rootLayout.setBackgroundResource(a.getResourceId(R.styleable.CharityWidget_charityBackground, 0));
         }
 
         // title
-        if (a.hasValue(2)) {
-            value = a.getString(2);
+        if (a.hasValue(R.styleable.CharityWidget_charityTitle)) {
+            value = a.getString(R.styleable.CharityWidget_charityTitle);
             tvTitle.setText(value);
         } else
             tvTitle.setVisibility(View.GONE);
 
         // left icon
-        if (a.hasValue(3)) {
-            ivLeftIcon.setImageResource(a.getResourceId(3, 0));
+        if (a.hasValue(R.styleable.CharityWidget_charityTitleIcon)) {
+            ivLeftIcon.setImageResource(a.getResourceId(R.styleable.CharityWidget_charityTitleIcon, 0));
         }
 
         // description
-        if (a.hasValue(1)) {
-            value = a.getString(1);
+        if (a.hasValue(R.styleable.CharityWidget_charityDescription)) {
+            value = a.getString(R.styleable.CharityWidget_charityDescription);
             tvDesc.setText(value);
         } else
             tvDesc.setVisibility(View.GONE);
 
         // right arrow
-        if (a.hasValue(4)) {
-            if (a.getBoolean(4, false))
+        if (a.hasValue(R.styleable.CharityWidget_charityWithArrow)) {
+            if (a.getBoolean(R.styleable.CharityWidget_charityWithArrow, false))
                 ivRightIcon.setVisibility(View.VISIBLE);
             else
                 ivRightIcon.setVisibility(View.GONE);

@@ -58,9 +58,9 @@ public class CheckableItemView extends LinearLayout {
         // its layout text.
         final TypedArray typedArray = ctx.obtainStyledAttributes(attrs, R.styleable.CheckableItemView);
 
-        // index 0: label attribute
-        if (typedArray.hasValue(0)) {
-            this.binding.checkableViewItemTvLabel.setText(typedArray.getText(0));
+        // label attribute
+        if (typedArray.hasValue(R.styleable.CheckableItemView_android_text)) {
+            this.binding.checkableViewItemTvLabel.setText(typedArray.getText(R.styleable.CheckableItemView_android_text));
         }
         // The TypedArray must not be read after recycle.
         typedArray.recycle();

@@ -52,24 +52,23 @@ public class InfoView extends ConstraintLayout {
     }
 
     private void confViews(AttributeSet attrs) {
-        // Styleable indices: 3 is the title, 1 the description, 0 the button text and 2 the icon
-        // drawable. An absent attribute keeps the layout's value.
+        // An absent attribute keeps the layout's value.
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.InfoView, 0, 0);
         try {
-            if (a.hasValue(3)) {
-                String value = a.getString(3);
+            if (a.hasValue(R.styleable.InfoView_infoTitle)) {
+                String value = a.getString(R.styleable.InfoView_infoTitle);
                 this.tvTitle.setText(value);
             }
-            if (a.hasValue(1)) {
-                String value = a.getString(1);
+            if (a.hasValue(R.styleable.InfoView_infoDescription)) {
+                String value = a.getString(R.styleable.InfoView_infoDescription);
                 this.tvDesc.setText(value);
             }
-            if (a.hasValue(0)) {
-                String value = a.getString(0);
+            if (a.hasValue(R.styleable.InfoView_buttonText)) {
+                String value = a.getString(R.styleable.InfoView_buttonText);
                 this.btnSubmit.setText(value);
             }
-            if (a.hasValue(2)) {
-                final int resourceId = a.getResourceId(2, 0);
+            if (a.hasValue(R.styleable.InfoView_infoIcon)) {
+                final int resourceId = a.getResourceId(R.styleable.InfoView_infoIcon, 0);
                 this.ivIcon.setImageResource(resourceId);
             }
         } finally {

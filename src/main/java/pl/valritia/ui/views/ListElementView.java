@@ -60,18 +60,18 @@ public class ListElementView extends ConstraintLayout {
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ListElementView, 0, 0);
         try {
 
-            // Without the icon attribute at index 1 the icon is hidden, not left empty.
-            if (a.hasValue(1)) {
-                int value = a.getResourceId(1, 0);
+            // Without the listIcon attribute the icon is hidden, not left empty.
+            if (a.hasValue(R.styleable.ListElementView_listIcon)) {
+                int value = a.getResourceId(R.styleable.ListElementView_listIcon, 0);
                 this.listElementIcon.setImageResource(value);
             } else {
                 this.listElementIcon.setVisibility(View.GONE);
             }
 
-            // Index 0 takes the string "0" to show the next indicator or "1" to show the switch.
-            // Any other value leaves both as the layout inflated them.
-            if (a.hasValue(0)) {
-                String value = a.getString(0);
+            // listAccessory takes the string "0" to show the next indicator or "1" to show the
+            // switch. Any other value leaves both as the layout inflated them.
+            if (a.hasValue(R.styleable.ListElementView_listAccessory)) {
+                String value = a.getString(R.styleable.ListElementView_listAccessory);
                 switch (value) {
 
                     case "0":
@@ -84,9 +84,9 @@ public class ListElementView extends ConstraintLayout {
                 }
             }
 
-            // Index 2 sets the title text.
-            if (a.hasValue(2)) {
-                this.listElementTitle.setText(a.getString(2));
+            // listTitle sets the title text.
+            if (a.hasValue(R.styleable.ListElementView_listTitle)) {
+                this.listElementTitle.setText(a.getString(R.styleable.ListElementView_listTitle));
             }
         } finally {
             a.recycle();

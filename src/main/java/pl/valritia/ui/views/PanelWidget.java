@@ -59,19 +59,15 @@ public class PanelWidget extends ConstraintLayout {
         setAttrValue(getContext(), attrs);
     }
 
-    /**
-     * The numeric indices are positions inside R.styleable.PanelWidget and must match its entry
-     * order.
-     */
     private void setAttrValue(Context ctx, AttributeSet attrs) {
         TypedArray array = ctx.obtainStyledAttributes(attrs, R.styleable.PanelWidget);
 
-        if (array.hasValue(0)) {
-            rootLayout.setBackgroundResource(array.getResourceId(0, 0));
+        if (array.hasValue(R.styleable.PanelWidget_panelBackground)) {
+            rootLayout.setBackgroundResource(array.getResourceId(R.styleable.PanelWidget_panelBackground, 0));
         }
 
-        if (array.hasValue(1)) {
-            ivLeftIcon.setImageResource(array.getResourceId(1, 0));
+        if (array.hasValue(R.styleable.PanelWidget_panelIconLeft)) {
+            ivLeftIcon.setImageResource(array.getResourceId(R.styleable.PanelWidget_panelIconLeft, 0));
         } else {
             ivLeftIcon.setVisibility(GONE);
         }
@@ -80,32 +76,32 @@ public class PanelWidget extends ConstraintLayout {
         // Only the width is overridden; the height stays as the layout defines it. requestLayout()
         // is needed because editing the LayoutParams field in place does not trigger a new layout
         // pass.
-        if (array.hasValue(3)) {
-            ivLeftIcon.getLayoutParams().width = array.getDimensionPixelSize(3, 0);
+        if (array.hasValue(R.styleable.PanelWidget_panelIconWidth)) {
+            ivLeftIcon.getLayoutParams().width = array.getDimensionPixelSize(R.styleable.PanelWidget_panelIconWidth, 0);
             ivLeftIcon.requestLayout();
         }
 
-        if (array.hasValue(2)) {
-            ivRightIcon.setImageResource(array.getResourceId(2, 0));
+        if (array.hasValue(R.styleable.PanelWidget_panelIconRight)) {
+            ivRightIcon.setImageResource(array.getResourceId(R.styleable.PanelWidget_panelIconRight, 0));
         } else {
             ivRightIcon.setVisibility(GONE);
         }
 
-        if (array.hasValue(5)) {
+        if (array.hasValue(R.styleable.PanelWidget_panelTitle)) {
             // Title and description are read as resource references and passed to setText(int).
-            tvTitle.setText(array.getResourceId(5, 0));
+            tvTitle.setText(array.getResourceId(R.styleable.PanelWidget_panelTitle, 0));
         } else {
             tvTitle.setVisibility(GONE);
         }
 
-        if (array.hasValue(4)) {
-            tvDesc.setText(array.getResourceId(4, 0));
+        if (array.hasValue(R.styleable.PanelWidget_panelSubtitle)) {
+            tvDesc.setText(array.getResourceId(R.styleable.PanelWidget_panelSubtitle, 0));
         } else {
             tvDesc.setVisibility(GONE);
         }
 
-        if (array.hasValue(6)) {
-            tvTitle.setTextAppearance(ctx, array.getResourceId(6, 0));
+        if (array.hasValue(R.styleable.PanelWidget_panelTitleAppearance)) {
+            tvTitle.setTextAppearance(ctx, array.getResourceId(R.styleable.PanelWidget_panelTitleAppearance, 0));
         }
 
         // All values are read before recycling; the array must not be touched afterwards.

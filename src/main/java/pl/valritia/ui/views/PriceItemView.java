@@ -59,26 +59,24 @@ public class PriceItemView extends ConstraintLayout {
             // stays as it is.
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.PriceItemView, 0, 0);
             try {
-                // Styleable indices used here: 2 is the label text, 0 the value text size, 1 the
-                // label color and 3 the bold flag. Only attributes that are present override the
-                // layout.
-                if (a.hasValue(2)) {
-                    tvLabel.setText(a.getString(2));
+                // Only attributes that are present override the layout.
+                if (a.hasValue(R.styleable.PriceItemView_android_text)) {
+                    tvLabel.setText(a.getString(R.styleable.PriceItemView_android_text));
                 }
-                if (a.hasValue(0)) {
-                    int dimension = a.getDimensionPixelSize(0, 0);
+                if (a.hasValue(R.styleable.PriceItemView_android_textSize)) {
+                    int dimension = a.getDimensionPixelSize(R.styleable.PriceItemView_android_textSize, 0);
                     // getDimensionPixelSize has already converted to pixels, so the size is
                     // applied as raw px.
                     tvValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimension);
                 }
-                if (a.hasValue(1)) {
-                    int color = a.getColor(1, getContext().getResources().getColor(R.color.black));
+                if (a.hasValue(R.styleable.PriceItemView_android_textColor)) {
+                    int color = a.getColor(R.styleable.PriceItemView_android_textColor, getContext().getResources().getColor(R.color.black));
                     tvLabel.setTextColor(color);
                 }
-                if (a.hasValue(3)) {
+                if (a.hasValue(R.styleable.PriceItemView_priceBold)) {
                     // A false value keeps the layout's typeface rather than resetting it to
                     // normal.
-                    if (a.getBoolean(3, false)) {
+                    if (a.getBoolean(R.styleable.PriceItemView_priceBold, false)) {
                         tvLabel.setTypeface(Typeface.DEFAULT_BOLD);
                     }
                 }
