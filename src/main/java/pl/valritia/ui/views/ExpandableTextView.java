@@ -61,14 +61,14 @@ public class ExpandableTextView extends AppCompatTextView {
     private void initView(@Nullable AttributeSet attrs) {
         TypedArray attributesArray = getContext().obtainStyledAttributes(attrs, R.styleable.ShowMoreTextView, 0, 0);
         try {
-            if (attributesArray.hasValue(0)) {
-                this.maxLines = attributesArray.getInt(0, 2);
+            if (attributesArray.hasValue(R.styleable.ShowMoreTextView_android_maxLines)) {
+                this.maxLines = attributesArray.getInt(R.styleable.ShowMoreTextView_android_maxLines, 2);
             }
-            if (attributesArray.hasValue(1)) {
-                this.showLess = attributesArray.getString(1);
+            if (attributesArray.hasValue(R.styleable.ShowMoreTextView_showLessText)) {
+                this.showLess = attributesArray.getString(R.styleable.ShowMoreTextView_showLessText);
             }
-            if (attributesArray.hasValue(2)) {
-                this.showMore = attributesArray.getString(2);
+            if (attributesArray.hasValue(R.styleable.ShowMoreTextView_showMoreText)) {
+                this.showMore = attributesArray.getString(R.styleable.ShowMoreTextView_showMoreText);
             }
         } finally {
             attributesArray.recycle();

@@ -43,8 +43,8 @@ public class HintStepView extends LinearLayout {
         // empty.
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.HintStepView, 0, 0);
         try {
-            this.mMax = a.getInt(0, DEFAULT_MAX);
-            int position = a.getInt(1, DEFAULT_MIN);
+            this.mMax = a.getInt(R.styleable.HintStepView_android_max, DEFAULT_MAX);
+            int position = a.getInt(R.styleable.HintStepView_android_progress, DEFAULT_MIN);
             setPosition(position, this.mMax);
         } finally {
             a.recycle();

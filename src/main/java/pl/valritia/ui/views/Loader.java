@@ -74,9 +74,8 @@ public final class Loader extends LinearLayout {
         final TypedArray typedArray = getContext()
                 .obtainStyledAttributes(attrs, R.styleable.Loader, 0, 0);
         try {
-            // index 1: dot radius, index 0: distance between dots
-            dotsRadius = typedArray.getDimensionPixelOffset(1, defaultRadius);
-            dotsDist = typedArray.getDimensionPixelOffset(0, defaultDistance);
+            dotsRadius = typedArray.getDimensionPixelOffset(R.styleable.Loader_loaderDotsRadius, defaultRadius);
+            dotsDist = typedArray.getDimensionPixelOffset(R.styleable.Loader_loaderDotsDistance, defaultDistance);
         } finally {
             typedArray.recycle();
         }

@@ -42,8 +42,8 @@ public class PinUserView extends ConstraintLayout {
     private View yellowShaddow;
 
     /**
-     * Text shown when the address is null or empty. It can be replaced by attribute 0 or by
-     * setEmptyValue().
+     * Text shown when the address is null or empty. It can be replaced by the pinEmptyDrawable
+     * attribute or by setEmptyValue().
      */
     private int emptyValue = R.string.activityMainMap_pickup;
     private String address;
@@ -86,8 +86,8 @@ public class PinUserView extends ConstraintLayout {
         if (attrs != null) {
             TypedArray dstAttr = getContext().obtainStyledAttributes(attrs, R.styleable.PinUserView, 0, 0);
             try {
-                if (dstAttr.hasValue(0)) {
-                    emptyValue = dstAttr.getResourceId(0, 0);
+                if (dstAttr.hasValue(R.styleable.PinUserView_pinEmptyDrawable)) {
+                    emptyValue = dstAttr.getResourceId(R.styleable.PinUserView_pinEmptyDrawable, 0);
                     setAddress(null);
                 }
             } finally {

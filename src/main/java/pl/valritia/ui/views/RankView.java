@@ -45,16 +45,16 @@ public class RankView extends View {
 
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.RankView, 0, 0);
         try {
-            mDivider = a.getDimensionPixelSize(1, 0);
-            mStarResId = a.getResourceId(5, 0);
-            // Attribute 5 must name a stateful drawable that reacts to star_empty, star_half and
+            mDivider = a.getDimensionPixelSize(R.styleable.RankView_android_dividerHeight, 0);
+            mStarResId = a.getResourceId(R.styleable.RankView_starIcon, 0);
+            // starIcon must name a stateful drawable that reacts to star_empty, star_half and
             // star_full.
             mStartDrawable = mStarResId != 0 ? getResources().getDrawable(mStarResId) : null;
 
             // Defaults are a max rank of 5, 5 stars and a rank of 3.5.
-            setMaxRank(a.getFloat(3, 5f));
-            setNumStarts(a.getInt(2, 5));
-            setRank(a.getFloat(4, 3.5f));
+            setMaxRank(a.getFloat(R.styleable.RankView_maxRank, 5f));
+            setNumStarts(a.getInt(R.styleable.RankView_android_numStars, 5));
+            setRank(a.getFloat(R.styleable.RankView_rank, 3.5f));
         } finally {
             a.recycle();
         }

@@ -33,8 +33,8 @@ public class SliderRange extends MotionLayout {
      */
     int currentBox;
     /**
-     * Attribute 2 can override these values. Extra entries are ignored and a shorter array keeps
-     * the remaining defaults.
+     * The sliderValues attribute can override these values. Extra entries are ignored and a
+     * shorter array keeps the remaining defaults.
      */
     private final int[] values = {5,6,7,8};
 
@@ -110,14 +110,14 @@ public class SliderRange extends MotionLayout {
         if (attrs != null) {
             TypedArray a = ctx.obtainStyledAttributes(attrs, R.styleable.SliderRange);
             int textSize = 0;
-            // Index 0 is a text size in px. Index 1 is the label texts: only the first four are
+            // The text size is in px. The entries are the label texts: only the first four are
             // used, and the size applies only to the first label.
-            if (a.hasValue(0)) {
-                textSize = a.getDimensionPixelSize(0, 0);
+            if (a.hasValue(R.styleable.SliderRange_android_textSize)) {
+                textSize = a.getDimensionPixelSize(R.styleable.SliderRange_android_textSize, 0);
             }
-            if (a.hasValue(1)) {
+            if (a.hasValue(R.styleable.SliderRange_android_entries)) {
                 int finalTextSize = textSize;
-                Stream.of(a.getTextArray(1)).forEachIndexed((index, item) -> {
+                Stream.of(a.getTextArray(R.styleable.SliderRange_android_entries)).forEachIndexed((index, item) -> {
                     if (index < nums.length) {
                         TextView tv = nums[index];
                         tv.setText(item);
@@ -128,9 +128,9 @@ public class SliderRange extends MotionLayout {
                 });
             }
 
-            if (a.hasValue(2)) {
-                // Attribute 2 must be an integer-array resource id.
-                int[] arrayInt = getResources().getIntArray(a.getResourceId(2, 0));
+            if (a.hasValue(R.styleable.SliderRange_sliderValues)) {
+                // sliderValues must be an integer-array resource id.
+                int[] arrayInt = getResources().getIntArray(a.getResourceId(R.styleable.SliderRange_sliderValues, 0));
                 if (arrayInt != null) {
                     IntStream.of(arrayInt)
                             .boxed()

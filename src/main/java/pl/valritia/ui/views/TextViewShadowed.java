@@ -46,9 +46,8 @@ public class TextViewShadowed extends AppCompatTextView {
                 attrs,
                 R.styleable.TextViewShadowed, 0, 0);
         try {
-            // Index 0 is the first attribute of the TextViewShadowed styleable; 0.3f applies when
-            // it is absent, including when attrs is null.
-            initOutlinePorvider(a.getFloat(0, 0.3f));
+            // 0.3f applies when shadowAlpha is absent, including when attrs is null.
+            initOutlinePorvider(a.getFloat(R.styleable.TextViewShadowed_shadowAlpha, 0.3f));
         } finally {
             // Recycled in finally so the TypedArray is returned even if installing the provider
             // throws.
