@@ -36,8 +36,8 @@ public class BackHeaderWithIconView extends BackHeaderView {
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.BackHeaderWithIconView, 0, 0);
         try {
             // Without a value the layout's own icon is kept.
-            if (a.hasValue(0) && mIvIcon != null) {
-                mIvIcon.setImageDrawable(a.getDrawable(0));
+            if (a.hasValue(R.styleable.BackHeaderWithIconView_headerRightIcon) && mIvIcon != null) {
+                mIvIcon.setImageDrawable(a.getDrawable(R.styleable.BackHeaderWithIconView_headerRightIcon));
             }
         } finally {
             a.recycle();

@@ -62,31 +62,31 @@ public class NewBackHeaderView extends RelativeLayout {
     private void confViews(AttributeSet attrs){
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.NewBackHeaderView, 0, 0);
         try {
-            if(a.hasValue(0)){
-                // Attribute 0, a color value or a color resource, is read as a color state list.
-                title.setTextColor(a.getColorStateList(0));
+            if(a.hasValue(R.styleable.NewBackHeaderView_android_textColor)){
+                // The text color, a color value or a color resource, is read as a color state list.
+                title.setTextColor(a.getColorStateList(R.styleable.NewBackHeaderView_android_textColor));
             }
-            if(a.hasValue(6)){
-                title.setText(a.getString(6));
+            if(a.hasValue(R.styleable.NewBackHeaderView_headerTitle)){
+                title.setText(a.getString(R.styleable.NewBackHeaderView_headerTitle));
             }
-            if(a.hasValue(3)){
-                rightText.setText(a.getString(3));
+            if(a.hasValue(R.styleable.NewBackHeaderView_headerRightText)){
+                rightText.setText(a.getString(R.styleable.NewBackHeaderView_headerRightText));
             }
 
             // These attributes can only make the icons visible. They never hide an icon that the
             // layout shows.
-            if (a.getBoolean(4, false)) {
+            if (a.getBoolean(R.styleable.NewBackHeaderView_headerShowBack, false)) {
                 backIcon.setVisibility(VISIBLE);
             }
-            if (a.getBoolean(5, false)) {
+            if (a.getBoolean(R.styleable.NewBackHeaderView_headerShowRight, false)) {
                 rightIcon.setVisibility(VISIBLE);
             }
-            if(a.hasValue(2) && rightIcon != null){
-                rightIcon.setBackground(a.getDrawable(2));
+            if(a.hasValue(R.styleable.NewBackHeaderView_headerRightIcon) && rightIcon != null){
+                rightIcon.setBackground(a.getDrawable(R.styleable.NewBackHeaderView_headerRightIcon));
             }
-            // Attribute 1 sets the back icon's background.
-            if(a.hasValue(1)){
-                backIcon.setBackground(a.getDrawable(1));
+            // headerBackIcon sets the back icon's background.
+            if(a.hasValue(R.styleable.NewBackHeaderView_headerBackIcon)){
+                backIcon.setBackground(a.getDrawable(R.styleable.NewBackHeaderView_headerBackIcon));
             }
         } finally {
             a.recycle();
