@@ -34,12 +34,12 @@ public class TimeWheelView extends WheelView {
     }
 
     private void setAttrValue(Context ctx, AttributeSet attrs) {
-        // Attribute index 0 replaces centerDrawable only when set. The TypedArray must not be used
-        // after recycle.
+        // The centerDrawable attribute replaces centerDrawable only when set. The TypedArray must
+        // not be used after recycle.
         TypedArray a = ctx.obtainStyledAttributes(attrs, R.styleable.TimeWheelView);
 
-        if (a.hasValue(0)) {
-            centerDrawable = a.getDrawable(0);
+        if (a.hasValue(R.styleable.TimeWheelView_centerDrawable)) {
+            centerDrawable = a.getDrawable(R.styleable.TimeWheelView_centerDrawable);
         }
 
         a.recycle();
