@@ -258,9 +258,9 @@ public class BaseRouter {
 
     public void onResetPasswordStep1Requested() {
         Intent intent = new Intent(activity, ResetPasswordProfileStep1Activity.class);
-        // Request code 5926 is shared with onChangePassword and onResetPasswordStep2Requested(). A
+        // REQUEST_PASS_CHANGE is shared with onChangePassword and onResetPasswordStep2Requested(). A
         // caller that starts more than one of these cannot tell them apart by code alone.
-        activity.startActivityForResult(intent, 5926);
+        activity.startActivityForResult(intent, RequestCodes.REQUEST_PASS_CHANGE);
     }
 
     /**
@@ -277,7 +277,7 @@ public class BaseRouter {
     public void onOrderingRequested(OrderDetailsDTO orderDetails) {
         Intent intent = new Intent(activity, OrderingActivity.class);
         intent.putExtra("order_details", orderDetails);
-        activity.startActivityForResult(intent, 5936);
+        activity.startActivityForResult(intent, RequestCodes.REQUEST_ORDERING);
     }
 
     public void onMarketingAgreement() {
@@ -287,7 +287,7 @@ public class BaseRouter {
 
     public void onChangePassword() {
         Intent intent = new Intent(activity, ChangePasswordActivity.class);
-        activity.startActivityForResult(intent, 5926);
+        activity.startActivityForResult(intent, RequestCodes.REQUEST_PASS_CHANGE);
     }
 
     public void onResetPasswordStep2Requested(UserManager.UserType usertype, String email) {
@@ -299,7 +299,7 @@ public class BaseRouter {
 
     public void onResetPasswordStep2Requested() {
         Intent intent = new Intent(activity, ResetPasswordProfileStep2Activity.class);
-        activity.startActivityForResult(intent, 5926);
+        activity.startActivityForResult(intent, RequestCodes.REQUEST_PASS_CHANGE);
     }
 
     /**
@@ -340,18 +340,18 @@ public class BaseRouter {
     public void onBlikCodeRequested(PaymentProcessingData data) {
         Intent intent = new Intent(activity, BlikActivity.class);
         intent.putExtra("arg_payment_data", data);
-        activity.startActivityForResult(intent, 5913);
+        activity.startActivityForResult(intent, RequestCodes.REQUEST_BLIK_INFO);
     }
 
     public void onPrefixRequested(String countryIsoCode) {
         Intent intent = new Intent(activity, PhonePrefixActivity.class);
         intent.putExtra("arg_prefix_data", countryIsoCode);
-        activity.startActivityForResult(intent, 5942);
+        activity.startActivityForResult(intent, RequestCodes.REQUEST_PREFIX_SELECT);
     }
 
     /**
      * Returns the updated payment data to the screen that started BlikActivity under request code
-     * 5913.
+     * REQUEST_BLIK_INFO.
      */
     public void closeWithBlikResult(PaymentProcessingData data) {
         Intent intent = new Intent();
@@ -369,7 +369,7 @@ public class BaseRouter {
 
     public void onAddPromoCodeRequested() {
         Intent intent = new Intent(activity, AddPromoCodeActivity.class);
-        activity.startActivityForResult(intent, 5929);
+        activity.startActivityForResult(intent, RequestCodes.REQUEST_CODE_PROMO_ADD);
     }
 
     /**
@@ -392,20 +392,20 @@ public class BaseRouter {
         Intent intent = new Intent(activity, PlayPaymentActivity.class);
         intent.putExtra("dto_data", orderDetailsDTO);
         activity.setResult(Activity.RESULT_OK, intent);
-        activity.startActivityForResult(intent, 5938);
+        activity.startActivityForResult(intent, RequestCodes.REQUEST_RESERVE);
     }
 
     public void onPromoCodeDetailsRequested(PromoCodeDto selectedPromoCode) {
         Intent intent = new Intent(activity, PromoCodeDetailsActivity.class);
         intent.putExtra("dto_promo_code", selectedPromoCode);
-        activity.startActivityForResult(intent, 5928);
+        activity.startActivityForResult(intent, RequestCodes.REQUEST_CODE_PROMO);
     }
 
     public void onPromoCodeMainRefreshRequested() {
         Intent intent = new Intent();
-        // Custom result code 12436 signals "refresh" to the promo code list. Custom codes such as
-        // 12433–12438 must stay distinct from RESULT_OK (-1), RESULT_CANCELED (0) and each other.
-        activity.setResult(12436, intent);
+        // Custom result code RESULT_CODE_REFRESH signals "refresh" to the promo code list. The custom
+        // ResultCodes must stay distinct from RESULT_OK (-1), RESULT_CANCELED (0) and each other.
+        activity.setResult(ResultCodes.RESULT_CODE_REFRESH, intent);
         activity.finish();
     }
 
@@ -441,7 +441,7 @@ public class BaseRouter {
                 .deeplinkData(deeplinkData)
                 .build();
         intent.putExtra("arg_phone_verify", data);
-        activity.startActivityForResult(intent, 17225);
+        activity.startActivityForResult(intent, RequestCodes.REQUEST_VOUCHER);
     }
 
     public void onVerifyPhoneRequested(String phoneNumber) {
@@ -451,12 +451,12 @@ public class BaseRouter {
                 .sendCode(true)
                 .build();
         intent.putExtra("arg_phone_verify", data);
-        activity.startActivityForResult(intent, 17222);
+        activity.startActivityForResult(intent, RequestCodes.REQUEST_CODE_VERIFICATION);
     }
 
     /**
      * loginSuccessDetails must be non-null because its phone number is read here. Request code
-     * 17222 is shared with the phone-number overload.
+     * REQUEST_CODE_VERIFICATION is shared with the phone-number overload.
      */
     public void onVerifyPhoneRequested(LoginSuccessDetails loginSuccessDetails) {
         Intent intent = new Intent(activity, PhoneVerifyActivity.class);
@@ -466,11 +466,12 @@ public class BaseRouter {
                 .sendCode(true)
                 .build();
         intent.putExtra("arg_phone_verify", data);
-        activity.startActivityForResult(intent, 17222);
+        activity.startActivityForResult(intent, RequestCodes.REQUEST_CODE_VERIFICATION);
     }
 
     /**
-     * No sendCode here, unlike the other phone-verify launchers. Returns under request code 5927.
+     * No sendCode here, unlike the other phone-verify launchers. Returns under request code
+     * REQUEST_CODE_VERIFICATION_CHANGE.
      */
     public void onVerifyPhoneAfterChangedRequested(String phoneNumber) {
         Intent intent = new Intent(activity, PhoneVerifyActivity.class);
@@ -478,7 +479,7 @@ public class BaseRouter {
                 .phone(phoneNumber)
                 .build();
         intent.putExtra("arg_phone_verify", data);
-        activity.startActivityForResult(intent, 5927);
+        activity.startActivityForResult(intent, RequestCodes.REQUEST_CODE_VERIFICATION_CHANGE);
     }
 
     /**
@@ -489,7 +490,7 @@ public class BaseRouter {
     public void onSelectDestAddressRequested(SelectAddressData addressData) {
         Intent intent = new Intent(activity, AddressSelectActivity.class);
         intent.putExtra("arg_address_data", addressData);
-        activity.startActivityForResult(intent, 17232);
+        activity.startActivityForResult(intent, RequestCodes.REQUEST_DEST_LOCATION);
     }
 
     /**
@@ -524,12 +525,12 @@ public class BaseRouter {
     }
 
     /**
-     * Result code 12438 reports that a future-order edit was cancelled, as opposed to a tariff
+     * Result code RESULT_FO_EDIT_CANCEL reports that a future-order edit was cancelled, as opposed to a tariff
      * pick under RESULT_OK.
      */
     public void closeTariffsAfterFoEditCancellation() {
         Intent intent = new Intent();
-        activity.setResult(12438, intent);
+        activity.setResult(ResultCodes.RESULT_FO_EDIT_CANCEL, intent);
         activity.finish();
     }
 
@@ -548,29 +549,29 @@ public class BaseRouter {
 
     public void onAddPaymentTypeRequested() {
         Intent intent = new Intent(activity, AddPaymentTypeActivity.class);
-        activity.startActivityForResult(intent, 5924);
+        activity.startActivityForResult(intent, RequestCodes.REQUEST_ADD_PAYMENT);
     }
 
     public void onAddCreditCardRequested(boolean fromRegister) {
         Intent intent = new Intent(activity, AddCardTeldaTorActivity.class);
         intent.putExtra("arg_register", fromRegister);
-        activity.startActivityForResult(intent, 5925);
+        activity.startActivityForResult(intent, RequestCodes.REQUEST_ADD_CARD);
     }
 
     /**
      * Always flags the registration path. The boolean overload leaves that choice to the caller.
-     * Both use request code 5925.
+     * Both use request code REQUEST_ADD_CARD.
      */
     public void onAddCreditCardRequested(RegisterData registerData) {
         Intent intent = new Intent(activity, AddCardTeldaTorActivity.class);
         intent.putExtra("arg_register", true);
         intent.putExtra("arg_register_data", registerData);
-        activity.startActivityForResult(intent, 5925);
+        activity.startActivityForResult(intent, RequestCodes.REQUEST_ADD_CARD);
     }
 
     public void onEditPaymentRequested() {
         Intent intent = new Intent(activity, PaymentEditActivity.class);
-        activity.startActivityForResult(intent, 17221);
+        activity.startActivityForResult(intent, RequestCodes.REQUEST_EDIT_PAYMENT);
     }
 
     public void onCharityRequested() {
@@ -600,7 +601,7 @@ public class BaseRouter {
     public void onSelectPickupPointRequested(SelectPickupPointData data) {
         Intent intent = new Intent(activity, MapPickupPointActivity.class);
         intent.putExtra("arg_order_data", data);
-        activity.startActivityForResult(intent, 5937);
+        activity.startActivityForResult(intent, RequestCodes.REQUEST_PICKUPOINT);
     }
 
     /**
@@ -609,7 +610,7 @@ public class BaseRouter {
     public void onHistoricalOrderDetailsRequested(long makeOrderTime) {
         Intent intent = new Intent(activity, HistoricalOrderDetailsActivity.class);
         intent.putExtra("arg_order_date", makeOrderTime);
-        activity.startActivityForResult(intent, 17219);
+        activity.startActivityForResult(intent, RequestCodes.REQUEST_HIST_ORDER);
     }
 
     public void closeHistoricalOrderDetailsWithResult() {
@@ -658,7 +659,7 @@ public class BaseRouter {
         Intent intent = new Intent(activity, AddressAddEditStep1Activity.class);
         intent.putExtra("arg_my_address", location);
         intent.putExtra("arg_address_type", addressType);
-        activity.startActivityForResult(intent, 17218);
+        activity.startActivityForResult(intent, RequestCodes.REQUEST_ADD_EDIT_ADDRESS);
     }
 
     /**
@@ -669,18 +670,18 @@ public class BaseRouter {
     }
 
     /**
-     * Request code 17218 is shared with onAddEditAddressStep1Requested.
+     * Request code REQUEST_ADD_EDIT_ADDRESS is shared with onAddEditAddressStep1Requested.
      */
     public void onAddEditAddressRequested(UserLocation location, AddressType addressType, boolean saveOnExit) {
         Intent intent = new Intent(activity, AddressSearchActivity.class);
         intent.putExtra("arg_my_address", location);
         intent.putExtra("arg_address_type", addressType);
         intent.putExtra("arg_save_on_exit", saveOnExit);
-        activity.startActivityForResult(intent, 17218);
+        activity.startActivityForResult(intent, RequestCodes.REQUEST_ADD_EDIT_ADDRESS);
     }
 
     /**
-     * Uses request code 12869, while the two-argument overload uses 17224, so the caller can tell
+     * Uses request code REQUEST_LOCATION_ALERT, while the two-argument overload uses REQUEST_LOCATION, so the caller can tell
      * which variant returned. A boxed Integer resolves to the Serializable putExtra overload, so a
      * null messageRes is stored as a null extra and must be treated as absent.
      */
@@ -689,7 +690,7 @@ public class BaseRouter {
         intent.putExtra("arg_source_address", fromLocation);
         intent.putExtra("arg_address_data", defaultLocation);
         intent.putExtra("arg_address_alert_res", messageRes);
-        activity.startActivityForResult(intent, 12869);
+        activity.startActivityForResult(intent, RequestCodes.REQUEST_LOCATION_ALERT);
     }
 
     /**
@@ -699,7 +700,7 @@ public class BaseRouter {
         Intent intent = new Intent(activity, AddressSelectFromMapActivity.class);
         intent.putExtra("arg_source_address", fromLocation);
         intent.putExtra("arg_address_data", defaultLocation);
-        activity.startActivityForResult(intent, 17224);
+        activity.startActivityForResult(intent, RequestCodes.REQUEST_LOCATION);
     }
 
     /**
@@ -735,7 +736,7 @@ public class BaseRouter {
     public void onPaymentManagementRequestedForResult() {
         Intent intent = new Intent(activity, PaymentManagementActivity.class);
         intent.putExtra("arg_result", true);
-        activity.startActivityForResult(intent, 5923);
+        activity.startActivityForResult(intent, RequestCodes.REQUEST_CHANGE_PAYMENT);
     }
 
 
@@ -754,9 +755,9 @@ public class BaseRouter {
         if (mpqData != null) {
             intent.putExtra("arg_mpq_data_object", mpqData);
         }
-        // Request code 5913 is shared with onBlikCodeRequested. The MPQ extra is set only when
+        // REQUEST_BLIK_INFO is shared with onBlikCodeRequested. The MPQ extra is set only when
         // non-null, so BlikPaymentActivity must handle it being absent.
-        activity.startActivityForResult(intent, 5913);
+        activity.startActivityForResult(intent, RequestCodes.REQUEST_BLIK_INFO);
     }
 
     /**
@@ -785,17 +786,17 @@ public class BaseRouter {
         Intent intent = new Intent(activity, ProjectActivity.class);
         intent.putExtra("arg_selected_project", selectedProjectName);
         intent.putExtra("arg_pzro", pzroData);
-        activity.startActivityForResult(intent, 17220);
+        activity.startActivityForResult(intent, RequestCodes.REQUEST_PROJECT);
     }
 
     /**
      * The intent and its extras are built by ChooseProjectActivity itself. Results return under
-     * request code 5943.
+     * request code REQUEST_CHOOSE_PROJECT.
      */
     public void onChooseProjectRequested(ChooseProjectDestination destination, ProjectModel previouslySelectedProject) {
         activity.startActivityForResult(
                 ChooseProjectActivity.Companion.newIntent(activity, destination, previouslySelectedProject),
-                5943
+                RequestCodes.REQUEST_CHOOSE_PROJECT
         );
     }
 
@@ -814,7 +815,7 @@ public class BaseRouter {
 
     public void onChangeUserNameRequested() {
         Intent intent = new Intent(activity, ChangeUserNameActivity.class);
-        activity.startActivityForResult(intent, 17223);
+        activity.startActivityForResult(intent, RequestCodes.REQUEST_NAME);
     }
 
     public void openUrl(String receiptUrl) {
@@ -838,19 +839,19 @@ public class BaseRouter {
     public void onSelectTariffsSelected(PlanRideData data) {
         Intent intent = new Intent(activity, TariffsActivity.class);
         intent.putExtra("arg_order_data", data);
-        activity.startActivityForResult(intent, 5939);
+        activity.startActivityForResult(intent, RequestCodes.REQUEST_TARIFFS);
     }
 
     public void onEmailVerifySelected(EmailVerifyData data) {
         Intent intent = new Intent(activity, EmailVerifyActivity.class);
         intent.putExtra("arg_email_data", data);
-        activity.startActivityForResult(intent, 5941);
+        activity.startActivityForResult(intent, RequestCodes.REQUEST_EMAIL_VERIFY);
     }
 
     public void onChangeEmailSelected(String data) {
         Intent intent = new Intent(activity, ChangeEmailActivity.class);
         intent.putExtra("arg_email_data", data);
-        activity.startActivityForResult(intent, 5940);
+        activity.startActivityForResult(intent, RequestCodes.REQUEST_EMAIL_CHANGE);
     }
 
     public void closeAddressFromMapResult(UserLocation userLocation) {
@@ -861,13 +862,13 @@ public class BaseRouter {
     }
 
     /**
-     * The cancel result still returns the location, under custom code 12433 instead of
+     * The cancel result still returns the location, under custom code RESULT_BACK_WITH_LOCATION instead of
      * RESULT_CANCELED.
      */
     public void closeAddressCancel(UserLocation userLocation) {
         Intent intent = new Intent();
         intent.putExtra("arg_location", userLocation);
-        activity.setResult(12433, intent);
+        activity.setResult(ResultCodes.RESULT_BACK_WITH_LOCATION, intent);
         activity.finish();
     }
 
@@ -904,21 +905,21 @@ public class BaseRouter {
     }
 
     /**
-     * Generic error result, code 12435.
+     * Generic error result, code RESULT_ERROR.
      */
     public void closeWithErrorResult() {
         Intent intent = new Intent();
-        activity.setResult(12435, intent);
+        activity.setResult(ResultCodes.RESULT_ERROR, intent);
         activity.finish();
     }
 
     /**
-     * Result code 12437 reports that no taxi was found, separate from the generic error code
-     * 12435.
+     * Result code RESULT_NO_TAXI reports that no taxi was found, separate from the generic error code
+     * RESULT_ERROR.
      */
     public void closeOrderingWithNoTaxiResult() {
         Intent intent = new Intent();
-        activity.setResult(12437, intent);
+        activity.setResult(ResultCodes.RESULT_NO_TAXI, intent);
         activity.finish();
     }
 
@@ -932,7 +933,7 @@ public class BaseRouter {
     /**
      * Handles the broadcast from the SMS User Consent flow. Only a SUCCESS status carries a
      * consent intent; any other status, such as a timeout, is ignored here. The consent screen is
-     * started for result with request code 2, and the approved message text comes back in that
+     * started for result with request code SMS_CONSENT_REQUEST, and the approved message text comes back in that
      * result.
      */
     public void startConsentIntent(Intent receiveSmsIntent) {
@@ -943,7 +944,7 @@ public class BaseRouter {
                 // SMS received, show the user consent dialog
                 Intent consentIntent = extras.getParcelable(SmsRetriever.EXTRA_CONSENT_INTENT);
                 try {
-                    activity.startActivityForResult(consentIntent, 2);
+                    activity.startActivityForResult(consentIntent, RequestCodes.SMS_CONSENT_REQUEST);
                 } catch (ActivityNotFoundException e) {
                     Timber.e(e);
                 }
@@ -1019,29 +1020,29 @@ public class BaseRouter {
         intent.putExtra("buemedia_transaction", apTransactionData);
         intent.putExtra("arg_register", isFromOnboarding);
         intent.putExtra("arg_deeplink", deeplinkData);
-        // Request code 5924 is shared with onAddPaymentTypeRequested, so results from both screens
+        // REQUEST_ADD_PAYMENT is shared with onAddPaymentTypeRequested, so results from both screens
         // arrive under one code.
-        activity.startActivityForResult(intent, 5924);
+        activity.startActivityForResult(intent, RequestCodes.REQUEST_ADD_PAYMENT);
     }
 
     /**
      * The enter animation is passed through ActivityOptions, and the result returns under request
-     * code 245.
+     * code MORE_OPTIONS_REQUEST.
      */
     public void onMoreOptionsRequested(OrderDetailsDTO optionsDTO) {
         Intent intent = new Intent(activity, MoreOptionsActivity.class);
         intent.putExtra("arg_more_options", optionsDTO);
-        activity.startActivityForResult(intent, 245, ActivityOptions.makeCustomAnimation(activity, R.anim.slide_left_in, R.anim.slide_no_anim).toBundle());
+        activity.startActivityForResult(intent, RequestCodes.MORE_OPTIONS_REQUEST, ActivityOptions.makeCustomAnimation(activity, R.anim.slide_left_in, R.anim.slide_no_anim).toBundle());
     }
 
     /**
-     * Returns the options under custom code 12434, not RESULT_OK. The exit animation mirrors the
+     * Returns the options under custom code RESULT_BACK_WITH_MORE_OPTIONS, not RESULT_OK. The exit animation mirrors the
      * left slide-in used in onMoreOptionsRequested.
      */
     public void closeMoreOptions(MoreOptionsDTO moreOptionsDTO) {
         Intent result = new Intent();
         result.putExtra("arg_more_options", moreOptionsDTO);
-        activity.setResult(12434, result);
+        activity.setResult(ResultCodes.RESULT_BACK_WITH_MORE_OPTIONS, result);
         activity.finish();
         // overridePendingTransition after finish sets this screen's exit animation.
         activity.overridePendingTransition(R.anim.slide_no_anim, R.anim.slide_right_out);
