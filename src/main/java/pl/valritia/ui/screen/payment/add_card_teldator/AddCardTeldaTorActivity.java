@@ -12,6 +12,7 @@ import pl.valritia.data.RegisterData;
 import pl.valritia.databinding.ActivityAddCardTeldatorBinding;
 import pl.valritia.dependency.AppComponent;
 import pl.valritia.domain.interactor.payment.TeldaTorData;
+import pl.valritia.ui.router.RequestCodes;
 import pl.valritia.ui.router.Router;
 import pl.valritia.ui.screen.base.BaseActivity;
 
@@ -91,7 +92,7 @@ public class AddCardTeldaTorActivity extends BaseActivity<AddCardTeldaTorPresent
         // 9102: scanned card data returned to the card view
         if ((requestCode == 9102) && (data != null)) {
             paymentCardView.setCardData(data);
-        } else if (requestCode == 5924 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == RequestCodes.REQUEST_ADD_PAYMENT && resultCode == Activity.RESULT_OK) {
             presenter.afterCardAdded();
         }
     }

@@ -14,6 +14,7 @@ import pl.valritia.databinding.ActivityAddPaymentTypeBinding;
 import pl.valritia.dependency.AppComponent;
 import pl.valritia.domain.interactor.payment.BraintreeClientTokenProvider;
 import pl.valritia.ui.dialogs.FullScreenAlert;
+import pl.valritia.ui.router.RequestCodes;
 import pl.valritia.ui.router.Router;
 import pl.valritia.ui.screen.base.BaseActivity;
 
@@ -188,9 +189,9 @@ public class AddPaymentTypeActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only request code 5925 with RESULT_OK counts as success. Any other result leaves the
+        // Only request code REQUEST_ADD_CARD with RESULT_OK counts as success. Any other result leaves the
         // screen open.
-        if (requestCode==5925){
+        if (requestCode==RequestCodes.REQUEST_ADD_CARD){
             if (resultCode==RESULT_OK){
                 presenter.onAddCardSuccess();
             }

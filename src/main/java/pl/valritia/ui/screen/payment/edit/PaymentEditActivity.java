@@ -21,6 +21,7 @@ import pl.valritia.ui.adapters.VerticalItemDecoration;
 import pl.valritia.ui.adapters.payment.edit.PaymentEditAdapter;
 import pl.valritia.ui.adapters.payment.edit.PaymentEditViewHolder;
 import pl.valritia.ui.dialogs.FullScreenAlert;
+import pl.valritia.ui.router.RequestCodes;
 import pl.valritia.ui.router.Router;
 import pl.valritia.ui.screen.base.BaseActivity;
 import pl.valritia.utils.NorroVioUtils;
@@ -138,7 +139,7 @@ public class PaymentEditActivity extends BaseActivity<PaymentEditPresenter, Acti
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // A successful result from either request leaves the screen the same way back does.
-    if ((requestCode == 5925 || requestCode == 5924) && resultCode == RESULT_OK) {
+    if ((requestCode == RequestCodes.REQUEST_ADD_CARD || requestCode == RequestCodes.REQUEST_ADD_PAYMENT) && resultCode == RESULT_OK) {
       presenter.onBackClicked();
     }
   }

@@ -17,6 +17,7 @@ import pl.valritia.databinding.ActivityProcessingPaymentBinding;
 import pl.valritia.dependency.AppComponent;
 import pl.valritia.domain.interactor.payment.BraintreeClientTokenProvider;
 import pl.valritia.ui.dialogs.SelectPaymentBottomSheetDialog;
+import pl.valritia.ui.router.RequestCodes;
 import pl.valritia.ui.router.Router;
 import pl.valritia.ui.screen.base.BaseActivity;
 import pl.valritia.ui.screen.payment.GooglePlayNonceListener;
@@ -59,7 +60,7 @@ public class ProcessingPaymentActivity extends BaseActivity<ProcessingPaymentPre
         setFullScreen(rootLayout);
         correctBottomMargin(rootLayout, bottomSpace);
         // The same "arg_payment_data" key carries the updated data back in the result for request
-        // 5913.
+        // REQUEST_BLIK_INFO.
         PaymentProcessingData paymentMethodId = (PaymentProcessingData) getIntent().getSerializableExtra("arg_payment_data");
         presenter.onNewData(paymentMethodId);
     }
@@ -175,13 +176,13 @@ public class ProcessingPaymentActivity extends BaseActivity<ProcessingPaymentPre
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A cancelled or failed result for 5924 or 5925 is ignored, so the current payment method
+        // A cancelled or failed result for REQUEST_ADD_PAYMENT or REQUEST_ADD_CARD is ignored, so the current payment method
         // stays selected.
-        if (requestCode == 5924 || requestCode == 5925) {
+        if (requestCode == RequestCodes.REQUEST_ADD_PAYMENT || requestCode == RequestCodes.REQUEST_ADD_CARD) {
             if (resultCode == Activity.RESULT_OK) {
                 presenter.onPaymentMethodAdded();
             }
-        } else if (requestCode == 5913) {
+        } else if (requestCode == RequestCodes.REQUEST_BLIK_INFO) {
             if (resultCode == Activity.RESULT_OK) {
                 PaymentProcessingData paymentMethodId = (PaymentProcessingData) data.getSerializableExtra("arg_payment_data");
                 presenter.onNewData(paymentMethodId);
