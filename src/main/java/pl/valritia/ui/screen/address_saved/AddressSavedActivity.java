@@ -16,6 +16,7 @@ import pl.valritia.data.MyLocation;
 import pl.valritia.databinding.ActivityAddressSavedBinding;
 import pl.valritia.dbRoom.AddressType;
 import pl.valritia.dependency.AppComponent;
+import pl.valritia.ui.router.RequestCodes;
 import pl.valritia.ui.router.Router;
 import pl.valritia.ui.screen.base.BaseActivity;
 import pl.valritia.ui.views.AddressItem;
@@ -132,8 +133,8 @@ public class AddressSavedActivity extends BaseActivity<AddressSavedPresenter, Ac
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 17218: request code of the add/edit address screen
-        if (17218 == requestCode && resultCode == RESULT_OK) {
+        // REQUEST_ADD_EDIT_ADDRESS: request code of the add/edit address screen
+        if (RequestCodes.REQUEST_ADD_EDIT_ADDRESS == requestCode && resultCode == RESULT_OK) {
             // The whole list is reloaded, since the editor may have added, changed or removed an
             // address.
             presenter.refreshAddresses();

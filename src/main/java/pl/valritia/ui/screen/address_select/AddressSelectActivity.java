@@ -25,6 +25,8 @@ import pl.valritia.ui.adapters.AttributionItemDecoration;
 import pl.valritia.ui.adapters.address.last.LastAddressesAdapter;
 import pl.valritia.ui.dialogs.FullScreenAlert;
 import pl.valritia.ui.dialogs.PickTimeBottomSheetDialog;
+import pl.valritia.ui.router.RequestCodes;
+import pl.valritia.ui.router.ResultCodes;
 import pl.valritia.ui.router.Router;
 import pl.valritia.ui.screen.base.BaseActivity;
 import pl.valritia.ui.views.AddressButton;
@@ -136,22 +138,22 @@ public class AddressSelectActivity extends BaseActivity<AddressSelectPresenter, 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A result with no Intent is ignored for every request code, including result 12438 on
-        // request 5939.
+        // A result with no Intent is ignored for every request code, including result
+        // RESULT_FO_EDIT_CANCEL on request REQUEST_TARIFFS.
         if (data != null) {
             switch (requestCode) {
                 // On RESULT_OK both branches can act: tariffs data is stored, then a pick-up
-                // point, if present, leads to goToTariffs. Result 12438 also continues into the
+                // point, if present, leads to goToTariffs. Result RESULT_FO_EDIT_CANCEL also continues into the
                 // next case but stops at its RESULT_OK check.
-                case 5939:
+                case RequestCodes.REQUEST_TARIFFS:
                     if (resultCode == RESULT_OK) {
                         TariffsResultData tariffsResultData = (TariffsResultData) data.getSerializableExtra("arg_result");
                         presenter.setTariffsResultData(tariffsResultData);
-                    } else if (resultCode == 12438) {
+                    } else if (resultCode == ResultCodes.RESULT_FO_EDIT_CANCEL) {
                         presenter.onBackClicked();
                     }
                     // falls through to the pick-up point check
-                case 5937:
+                case RequestCodes.REQUEST_PICKUPOINT:
                     if (resultCode == RESULT_OK && data.hasExtra("arg_pickuppoint_data")) {
                         UserLocation myLocation = (UserLocation) data.getSerializableExtra("arg_pickuppoint_data");
                         presenter.goToTariffs(myLocation);
@@ -159,9 +161,9 @@ public class AddressSelectActivity extends BaseActivity<AddressSelectPresenter, 
                     break;
                 // These three request codes share one handling: a location picked on the map is
                 // read from "arg_location".
-                case 12869:
-                case 17218:
-                case 17224:
+                case RequestCodes.REQUEST_LOCATION_ALERT:
+                case RequestCodes.REQUEST_ADD_EDIT_ADDRESS:
+                case RequestCodes.REQUEST_LOCATION:
                     if (resultCode == RESULT_OK) {
                         UserLocation location = (UserLocation) data.getSerializableExtra("arg_location");
                         presenter.onLocationFromMapSpecified(location);

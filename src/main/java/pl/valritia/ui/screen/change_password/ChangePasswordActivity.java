@@ -8,6 +8,7 @@ import pl.valritia.R;
 import pl.valritia.databinding.ActivityChangePasswordBinding;
 import pl.valritia.dependency.AppComponent;
 import pl.valritia.mangers.UserManager;
+import pl.valritia.ui.router.RequestCodes;
 import pl.valritia.ui.router.Router;
 import pl.valritia.ui.screen.base.BaseActivity;
 import pl.valritia.ui.validators.NotEmptyValidator;
@@ -95,8 +96,8 @@ public class ChangePasswordActivity extends BaseActivity<ChangePasswordPresenter
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
 
-    // An OK result for request code 5926 also closes this screen with an OK result.
-    if (requestCode == 5926 && resultCode == RESULT_OK) {
+    // An OK result for request code REQUEST_PASS_CHANGE also closes this screen with an OK result.
+    if (requestCode == RequestCodes.REQUEST_PASS_CHANGE && resultCode == RESULT_OK) {
       presenter.onPassChangeSuccess();
     }
   }

@@ -8,6 +8,8 @@ import android.view.View;
 import pl.valritia.R;
 import pl.valritia.databinding.ActivityChangeUserDataBinding;
 import pl.valritia.dependency.AppComponent;
+import pl.valritia.ui.router.RequestCodes;
+import pl.valritia.ui.router.ResultCodes;
 import pl.valritia.ui.router.Router;
 import pl.valritia.ui.screen.base.BaseActivity;
 import pl.valritia.ui.views.ListElementView;
@@ -124,24 +126,24 @@ public class ChangeUserDataActivity extends BaseActivity<ChangeUserDataPresenter
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 5926: password change, 17223: user data change, 5940: e-mail change; 12435 is the summary error result
+        // REQUEST_PASS_CHANGE: password change, REQUEST_NAME: user data change, REQUEST_EMAIL_CHANGE: e-mail change; RESULT_ERROR is the summary error result
         switch (requestCode) {
-            case 5926:
+            case RequestCodes.REQUEST_PASS_CHANGE:
                 if (resultCode == RESULT_OK) {
                     presenter.onPassChangeSuccess();
                 }
                 break;
-            case 17223:
+            case RequestCodes.REQUEST_NAME:
                 if (resultCode == RESULT_OK) {
                     presenter.onDataChangedSuccess();
-                } else if (resultCode == 12435) {
+                } else if (resultCode == ResultCodes.RESULT_ERROR) {
                     presenter.onDataChangeProblem();
                 }
                 break;
-            case 5940:
+            case RequestCodes.REQUEST_EMAIL_CHANGE:
                 if (resultCode == RESULT_OK) {
                     presenter.onEmailChangedSuccess();
-                } else if (resultCode == 12435) {
+                } else if (resultCode == ResultCodes.RESULT_ERROR) {
                     presenter.onDataChangeProblem();
                 }
                 break;

@@ -14,6 +14,7 @@ import pl.valritia.R;
 import pl.valritia.data.PrefixData;
 import pl.valritia.databinding.ActivityChangeUsernameBinding;
 import pl.valritia.dependency.AppComponent;
+import pl.valritia.ui.router.RequestCodes;
 import pl.valritia.ui.router.Router;
 import pl.valritia.ui.screen.base.recaptcha.BaseRecaptchaActivity;
 import pl.valritia.ui.validators.FirstLastNameValidator;
@@ -122,21 +123,21 @@ public class ChangeUserNameActivity extends BaseRecaptchaActivity<ChangeUserName
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 17222: recaptcha/confirmation before save, 5927: phone verification, 5942: prefix selection
+        // REQUEST_CODE_VERIFICATION: recaptcha/confirmation before save, REQUEST_CODE_VERIFICATION_CHANGE: phone verification, REQUEST_PREFIX_SELECT: prefix selection
         switch (requestCode) {
-            case 17222:
+            case RequestCodes.REQUEST_CODE_VERIFICATION:
                 if (resultCode == RESULT_OK) {
                     presenter.save();
                 }
                 break;
-            case 5927:
+            case RequestCodes.REQUEST_CODE_VERIFICATION_CHANGE:
                 if (resultCode == RESULT_OK) {
                     presenter.onPhoneVerifiedBeforeSaved();
                 } else {
                     presenter.onPhoneVerifiedProblem();
                 }
                 break;
-            case 5942:
+            case RequestCodes.REQUEST_PREFIX_SELECT:
                 if (resultCode == RESULT_OK) {
                     // With RESULT_OK, data must be non-null and carry a PrefixData under this key.
                     // Otherwise this line throws.

@@ -8,6 +8,7 @@ import android.view.View;
 import pl.valritia.R;
 import pl.valritia.databinding.ActivityChangeemailBinding;
 import pl.valritia.dependency.AppComponent;
+import pl.valritia.ui.router.RequestCodes;
 import pl.valritia.ui.router.Router;
 import pl.valritia.ui.screen.base.BaseActivity;
 import pl.valritia.ui.validators.EmailValidator;
@@ -92,7 +93,7 @@ public class ChangeEmailActivity extends BaseActivity<ChangeEmailPresenter, Acti
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Result of the e-mail verification screen
-        if (requestCode == 5941 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == RequestCodes.REQUEST_EMAIL_VERIFY && resultCode == Activity.RESULT_OK) {
             presenter.onEmailChangeSuccess();
         }
     }

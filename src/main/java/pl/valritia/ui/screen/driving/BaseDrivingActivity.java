@@ -52,6 +52,7 @@ import pl.valritia.ui.map.IMarker;
 import pl.valritia.ui.map.Map;
 import pl.valritia.ui.map.MapListener;
 import pl.valritia.ui.map.MarkerConfig;
+import pl.valritia.ui.router.RequestCodes;
 import pl.valritia.ui.screen.base.menu.BaseMenuActivity;
 import pl.valritia.ui.views.IconView;
 import pl.valritia.utils.NorroVioUtils;
@@ -199,8 +200,8 @@ public abstract class BaseDrivingActivity<Presenter extends BaseDrivingPresenter
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 5924 / 5925: payment method add flows
-        if ((requestCode == 5924 || requestCode == 5925) && resultCode == Activity.RESULT_OK) {
+        // REQUEST_ADD_PAYMENT / REQUEST_ADD_CARD: payment method add flows
+        if ((requestCode == RequestCodes.REQUEST_ADD_PAYMENT || requestCode == RequestCodes.REQUEST_ADD_CARD) && resultCode == Activity.RESULT_OK) {
             presenter.onPaymentMethodAdded();
         }
     }

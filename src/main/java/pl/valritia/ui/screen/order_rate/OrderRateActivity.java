@@ -30,6 +30,7 @@ import pl.valritia.data.RateDialogData;
 import pl.valritia.databinding.ActivityRateBinding;
 import pl.valritia.dependency.AppComponent;
 import pl.valritia.ui.dialogs.RateDialog;
+import pl.valritia.ui.router.RequestCodes;
 import pl.valritia.ui.router.Router;
 import pl.valritia.ui.screen.base.BaseActivity;
 import pl.valritia.ui.screen.choose_project.ProjectModel;
@@ -192,9 +193,9 @@ public class OrderRateActivity extends BaseActivity<OrderRatePresenter, Activity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Handles only request code 5943 with RESULT_OK and a non-null arg_project extra. A
+        // Handles only request code REQUEST_CHOOSE_PROJECT with RESULT_OK and a non-null arg_project extra. A
         // cancelled or empty result leaves the current project unchanged.
-        if (requestCode == 5943
+        if (requestCode == RequestCodes.REQUEST_CHOOSE_PROJECT
                 && resultCode == RESULT_OK
                 && data != null
                 && data.getSerializableExtra("arg_project") != null) {

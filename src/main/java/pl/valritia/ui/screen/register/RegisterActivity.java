@@ -20,6 +20,7 @@ import pl.valritia.data.PrefixData;
 import pl.valritia.data.RegisterData;
 import pl.valritia.databinding.ActivityRegisterBinding;
 import pl.valritia.dependency.AppComponent;
+import pl.valritia.ui.router.RequestCodes;
 import pl.valritia.ui.router.Router;
 import pl.valritia.ui.screen.base.recaptcha.BaseRecaptchaActivity;
 import pl.valritia.ui.validators.FirstLastNameValidator;
@@ -159,7 +160,7 @@ public class RegisterActivity extends BaseRecaptchaActivity<RegisterPresenter, A
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 5942) {
+        if (requestCode == RequestCodes.REQUEST_PREFIX_SELECT) {
             if (resultCode == Activity.RESULT_OK) {
                 PrefixData prefixData = (PrefixData) data.getSerializableExtra("arg_prefix_data");
                 presenter.onPrefixSelected(prefixData);

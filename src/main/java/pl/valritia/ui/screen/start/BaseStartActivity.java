@@ -29,6 +29,7 @@ import pl.valritia.data.StartData;
 import pl.valritia.mangers.UserManager;
 import pl.valritia.ui.dialogs.DialogView;
 import pl.valritia.ui.dialogs.SelectUserTypeDialog;
+import pl.valritia.ui.router.RequestCodes;
 import pl.valritia.ui.screen.base.BaseActivity;
 import pl.valritia.ui.views.CustomToast;
 import pl.valritia.utils.TextUtils;
@@ -68,9 +69,9 @@ public abstract class BaseStartActivity<Presenter extends BaseStartPresenter<? e
         // Forwarded first for every request code, so Facebook login results reach the presenter's
         // callback manager.
         presenter.onActivityResult(requestCode, resultCode, data);
-        // Request code 17222 carries the phone-verification outcome. A result without an intent
+        // Request code REQUEST_CODE_VERIFICATION carries the phone-verification outcome. A result without an intent
         // takes the failure path.
-        if (requestCode == 17222) {
+        if (requestCode == RequestCodes.REQUEST_CODE_VERIFICATION) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 LoginSuccessDetails loginSuccessDetails =
                         ((LoginSuccessDetails) data.getSerializableExtra("arg_login_success"));

@@ -68,6 +68,8 @@ import pl.valritia.ui.map.MarkerAnchor;
 import pl.valritia.ui.map.MarkerConfig;
 import pl.valritia.ui.map.OnMarkerClickedListener;
 import pl.valritia.ui.map.TaxiPinMapManager;
+import pl.valritia.ui.router.RequestCodes;
+import pl.valritia.ui.router.ResultCodes;
 import pl.valritia.ui.router.Router;
 import pl.valritia.ui.screen.address_select.PickTimeData;
 import pl.valritia.ui.screen.base.BaseActivity;
@@ -319,21 +321,21 @@ public class TariffsActivity extends BaseActivity<TariffsPresenter, ActivityTari
         // Each branch needs both the matching request code and result code. Branches that read
         // extras also require non-null data. The casts assume the sender stored those exact types
         // under these keys.
-        if (requestCode == 5923 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == RequestCodes.REQUEST_CHANGE_PAYMENT && resultCode == Activity.RESULT_OK && data != null) {
             presenter.onPaymentChanged((PaymentData) data.getSerializableExtra("arg_result"));
-        } else if (requestCode == 245 && resultCode == 12434 && data != null) {
+        } else if (requestCode == RequestCodes.MORE_OPTIONS_REQUEST && resultCode == ResultCodes.RESULT_BACK_WITH_MORE_OPTIONS && data != null) {
             presenter.onFiltersUpdated((MoreOptionsDTO) data.getSerializableExtra("arg_more_options"));
-        } else if ((requestCode == 5924 || requestCode == 5925) && resultCode == Activity.RESULT_OK) {
+        } else if ((requestCode == RequestCodes.REQUEST_ADD_PAYMENT || requestCode == RequestCodes.REQUEST_ADD_CARD) && resultCode == Activity.RESULT_OK) {
             presenter.onPaymentMethodAdded();
-        } else if (requestCode == 5936 && resultCode == 12437) {
+        } else if (requestCode == RequestCodes.REQUEST_ORDERING && resultCode == ResultCodes.RESULT_NO_TAXI) {
             presenter.noTaxiFoundDialog();
-        } else if (requestCode == 5937 && resultCode == Activity.RESULT_OK && data != null) {
+        } else if (requestCode == RequestCodes.REQUEST_PICKUPOINT && resultCode == Activity.RESULT_OK && data != null) {
             UserLocation pickuppoint = (UserLocation) data.getSerializableExtra("arg_pickuppoint_data");
             presenter.orderWithPickuppoint(pickuppoint);
-        } else if (requestCode == 5938 && resultCode == Activity.RESULT_OK && data != null) {
+        } else if (requestCode == RequestCodes.REQUEST_RESERVE && resultCode == Activity.RESULT_OK && data != null) {
             OrderDetailsDTO result = (OrderDetailsDTO) data.getSerializableExtra("arg_order_data");
             presenter.onPlayReserved(result);
-        } else if (requestCode == 5943 && resultCode == Activity.RESULT_OK && data != null) {
+        } else if (requestCode == RequestCodes.REQUEST_CHOOSE_PROJECT && resultCode == Activity.RESULT_OK && data != null) {
             ProjectModel project = (ProjectModel) data.getSerializableExtra("arg_project");
             // A missing "arg_start" extra counts as false.
             Boolean fromStart = data.getBooleanExtra("arg_start", false);

@@ -20,6 +20,7 @@ import pl.valritia.R;
 import pl.valritia.data.DeeplinkData;
 import pl.valritia.databinding.ActivityVoucherBinding;
 import pl.valritia.dependency.AppComponent;
+import pl.valritia.ui.router.RequestCodes;
 import pl.valritia.ui.router.Router;
 import pl.valritia.ui.screen.base.BaseActivity;
 import pl.valritia.ui.validators.NotEmptyValidator;
@@ -157,8 +158,8 @@ public class VoucherActivity extends BaseActivity<VoucherPresenter, ActivityVouc
   @Override
   protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // Only request code 17225 with RESULT_OK resubmits the current field contents.
-    if (17225 == requestCode && Activity.RESULT_OK == resultCode) {
+    // Only request code REQUEST_VOUCHER with RESULT_OK resubmits the current field contents.
+    if (RequestCodes.REQUEST_VOUCHER == requestCode && Activity.RESULT_OK == resultCode) {
       presenter.onVerifyClicked(numberEditText.getText(), codeEditText.getText());
     }
   }

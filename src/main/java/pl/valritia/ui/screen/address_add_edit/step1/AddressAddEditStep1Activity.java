@@ -15,6 +15,7 @@ import pl.valritia.data.UserLocation;
 import pl.valritia.databinding.ActivityAddressAddEditStep1Binding;
 import pl.valritia.dbRoom.AddressType;
 import pl.valritia.dependency.AppComponent;
+import pl.valritia.ui.router.RequestCodes;
 import pl.valritia.ui.router.Router;
 import pl.valritia.ui.screen.base.BaseActivity;
 
@@ -117,8 +118,8 @@ public class AddressAddEditStep1Activity extends BaseActivity<AddressAddEditStep
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 17218: request code of the address picker screen
-        if (17218 == requestCode && resultCode == RESULT_OK) {
+        // REQUEST_ADD_EDIT_ADDRESS: request code of the address picker screen
+        if (RequestCodes.REQUEST_ADD_EDIT_ADDRESS == requestCode && resultCode == RESULT_OK) {
             // A null location is passed through; the presenter then blanks the address and
             // re-checks the button.
             UserLocation userLocation = (UserLocation) data.getSerializableExtra("arg_location");

@@ -24,6 +24,7 @@ import pl.valritia.data.AuthTokenListener;
 import pl.valritia.mangers.AuthTokenManager;
 import pl.valritia.ui.dialogs.FullScreenDialog;
 import pl.valritia.ui.dialogs.FullScreenDialogData;
+import pl.valritia.ui.router.RequestCodes;
 import pl.valritia.ui.screen.base.BaseActivity;
 import pl.valritia.ui.views.CustomToast;
 import pl.valritia.ui.views.UserSwitchText;
@@ -191,9 +192,9 @@ abstract public class BaseMenuActivity<Presenter extends BaseMenuPresenter<? ext
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful result for request code 5943 shows the success toast. Every other
+        // Only a successful result for request code REQUEST_CHOOSE_PROJECT shows the success toast. Every other
         // result goes only to super.
-        if (requestCode == 5943 && resultCode == RESULT_OK) {
+        if (requestCode == RequestCodes.REQUEST_CHOOSE_PROJECT && resultCode == RESULT_OK) {
             String message = getString(R.string.activity_choose_project_default_updated);
             toastManager.show(new CustomToast.Builder(this)
                     .text(message)

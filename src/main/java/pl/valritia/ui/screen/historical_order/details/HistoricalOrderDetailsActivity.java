@@ -45,6 +45,7 @@ import pl.valritia.fragments.MapCreator;
 import pl.valritia.ui.dialogs.DialogView;
 import pl.valritia.ui.dialogs.FullScreenAlert;
 import pl.valritia.ui.map.Map;
+import pl.valritia.ui.router.RequestCodes;
 import pl.valritia.ui.router.Router;
 import pl.valritia.ui.screen.base.BaseActivity;
 import pl.valritia.ui.screen.choose_project.ProjectModel;
@@ -381,7 +382,7 @@ public class HistoricalOrderDetailsActivity extends BaseActivity<HistoricalOrder
         // The change is applied only for a successful result that carries a project. A cancelled
         // picker or a missing extra leaves the current project as it is, and only the project's
         // title reaches the presenter.
-        if(requestCode == 5943 && resultCode == Activity.RESULT_OK && data != null && data.getSerializableExtra("arg_project") != null) {
+        if(requestCode == RequestCodes.REQUEST_CHOOSE_PROJECT && resultCode == Activity.RESULT_OK && data != null && data.getSerializableExtra("arg_project") != null) {
             ProjectModel projectModel = (ProjectModel) data.getSerializableExtra("arg_project");
             presenter.onProjectSelected(projectModel.getTitle());
         }

@@ -24,6 +24,7 @@ import pl.valritia.mangers.UserManager;
 import pl.valritia.ui.adapters.TopAndBottomSpaceItemDecoration;
 import pl.valritia.ui.adapters.historical.HistoricalRidesAdapter;
 import pl.valritia.ui.dialogs.FullScreenAlert;
+import pl.valritia.ui.router.RequestCodes;
 import pl.valritia.ui.router.Router;
 import pl.valritia.ui.screen.base.BaseActivity;
 import pl.valritia.utils.DateUtils;
@@ -187,8 +188,8 @@ public class HistoricalOrdersListActivity extends BaseActivity<HistoricalOrdersL
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a RESULT_OK for request code 17219 reloads the list from the first page.
-        if (17219 == requestCode && RESULT_OK == resultCode) {
+        // Only a RESULT_OK for request code REQUEST_HIST_ORDER reloads the list from the first page.
+        if (RequestCodes.REQUEST_HIST_ORDER == requestCode && RESULT_OK == resultCode) {
             presenter.refreshList();
         }
     }

@@ -69,6 +69,7 @@ import pl.valritia.ui.dialogs.PickTimeBottomSheetDialog;
 import pl.valritia.ui.map.Map;
 import pl.valritia.ui.map.MapListener;
 import pl.valritia.ui.map.TaxiPinMapManager;
+import pl.valritia.ui.router.RequestCodes;
 import pl.valritia.ui.router.Router;
 import pl.valritia.ui.screen.base.menu.BaseMenuActivity;
 import pl.valritia.ui.views.Banner;
@@ -617,10 +618,10 @@ public class MainMapActivity extends BaseMenuActivity<MainMapPresenter, Activity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // With RESULT_OK, data is expected to be non-null and to carry the extra.
-        if (requestCode == 17232 && resultCode == RESULT_OK) {
+        if (requestCode == RequestCodes.REQUEST_DEST_LOCATION && resultCode == RESULT_OK) {
             SelectAddressData addressData = (SelectAddressData) data.getSerializableExtra("arg_address_data");
             presenter.onTargetAddressSelected(addressData);
-        } else if (requestCode == 17218 && resultCode == RESULT_OK) {
+        } else if (requestCode == RequestCodes.REQUEST_ADD_EDIT_ADDRESS && resultCode == RESULT_OK) {
             UserLocation location = (UserLocation) data.getSerializableExtra("arg_location");
             presenter.onNextClicked(null, location);
         }

@@ -13,6 +13,8 @@ import androidx.core.content.res.ResourcesCompat;
 import pl.valritia.R;
 import pl.valritia.databinding.ActivityMainPromoCodeBinding;
 import pl.valritia.dependency.AppComponent;
+import pl.valritia.ui.router.RequestCodes;
+import pl.valritia.ui.router.ResultCodes;
 import pl.valritia.ui.router.Router;
 import pl.valritia.ui.screen.base.BaseActivity;
 import pl.valritia.ui.screen.promo_code.PromoCodeHelperKt;
@@ -142,13 +144,13 @@ public class MainPromoCodeActivity extends BaseActivity<MainPromoCodePresenter, 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result 12436 on request 5928 is handled as a deleted code, and only RESULT_OK on
-        // request 5929 reloads. Any other result leaves the screen unchanged.
-        if (requestCode == 5928) {
-            if (resultCode == 12436) {
+        // Only result RESULT_CODE_REFRESH on request REQUEST_CODE_PROMO is handled as a deleted code, and
+        // only RESULT_OK on request REQUEST_CODE_PROMO_ADD reloads. Any other result leaves the screen unchanged.
+        if (requestCode == RequestCodes.REQUEST_CODE_PROMO) {
+            if (resultCode == ResultCodes.RESULT_CODE_REFRESH) {
                 presenter.onCodeDeleted();
             }
-        } else if (requestCode == 5929) {
+        } else if (requestCode == RequestCodes.REQUEST_CODE_PROMO_ADD) {
             if (resultCode == Activity.RESULT_OK) {
                 presenter.loadCurrentPromoCode();
             }

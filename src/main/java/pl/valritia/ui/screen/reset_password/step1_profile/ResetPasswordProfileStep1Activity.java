@@ -6,6 +6,7 @@ import android.view.View;
 
 import pl.valritia.databinding.ActivityRestPasswordProfileStep1Binding;
 import pl.valritia.dependency.AppComponent;
+import pl.valritia.ui.router.RequestCodes;
 import pl.valritia.ui.router.Router;
 import pl.valritia.ui.screen.base.BaseActivity;
 import pl.valritia.ui.views.Button;
@@ -79,7 +80,7 @@ public class ResetPasswordProfileStep1Activity extends BaseActivity<ResetPasswor
         super.onActivityResult(requestCode, resultCode, data);
         // Only an OK result for this request code closes the screen with OK. Any other result
         // leaves it open.
-        if(requestCode == 5926 && resultCode == RESULT_OK) {
+        if(requestCode == RequestCodes.REQUEST_PASS_CHANGE && resultCode == RESULT_OK) {
             presenter.onPassChangeSuccess();
         }
     }

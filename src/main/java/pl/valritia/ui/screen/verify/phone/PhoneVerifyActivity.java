@@ -30,6 +30,7 @@ import pl.valritia.data.PhoneVerifyData;
 import pl.valritia.databinding.ActivityPhoneVerifyBinding;
 import pl.valritia.dependency.AppComponent;
 import pl.valritia.ui.dialogs.FullScreenAlert;
+import pl.valritia.ui.router.RequestCodes;
 import pl.valritia.ui.router.Router;
 import pl.valritia.ui.screen.verify.BaseVerifyActivity;
 import pl.valritia.ui.views.PinElement;
@@ -196,7 +197,7 @@ public class PhoneVerifyActivity extends BaseVerifyActivity<PhoneVerifyPresenter
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // SMS text returned after the user accepted the consent prompt
-        if (requestCode == 2 && resultCode == RESULT_OK) {
+        if (requestCode == RequestCodes.SMS_CONSENT_REQUEST && resultCode == RESULT_OK) {
             String message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);
             presenter.onSMSMessageGained(message);
         }
