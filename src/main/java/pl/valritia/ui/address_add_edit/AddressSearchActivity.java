@@ -32,6 +32,7 @@ import pl.valritia.data.UserLocation;
 import pl.valritia.dbRoom.AddressType;
 import pl.valritia.dependency.AppComponent;
 import pl.valritia.ui.base.BaseActivity;
+import pl.valritia.ui.router.RequestCodes;
 import pl.valritia.ui.router.Router;
 import pl.valritia.utils.KeyboardUtils;
 import pl.valritia.views.FormElement;
@@ -191,10 +192,10 @@ public class AddressSearchActivity extends BaseActivity<AddressSearchPresenter> 
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // data may be null when nothing is returned. Only request code 17224 with RESULT_OK is
+        // data may be null when nothing is returned. Only request code REQUEST_LOCATION with RESULT_OK is
         // acted on, and the presenter ignores a null location.
         if (data != null) {
-            if (17224 == requestCode && resultCode == Activity.RESULT_OK) {
+            if (RequestCodes.REQUEST_LOCATION == requestCode && resultCode == Activity.RESULT_OK) {
                 UserLocation location = (UserLocation) data.getSerializableExtra("arg_location");
                 presenter.onAddressSelected(location);
 

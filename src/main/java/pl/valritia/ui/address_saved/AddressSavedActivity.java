@@ -19,6 +19,7 @@ import pl.valritia.data.MyLocation;
 import pl.valritia.dbRoom.AddressType;
 import pl.valritia.dependency.AppComponent;
 import pl.valritia.ui.base.BaseActivity;
+import pl.valritia.ui.router.RequestCodes;
 import pl.valritia.ui.router.Router;
 import pl.valritia.views.AddressItem;
 
@@ -140,8 +141,8 @@ public class AddressSavedActivity extends BaseActivity<AddressSavedPresenter> im
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful result for request code 17218 reloads the list.
-        if (17218 == requestCode && resultCode == RESULT_OK) {
+        // Only a successful result for request code REQUEST_ADD_EDIT_ADDRESS reloads the list.
+        if (RequestCodes.REQUEST_ADD_EDIT_ADDRESS == requestCode && resultCode == RESULT_OK) {
             presenter.refreshAddresses();
         }
     }

@@ -31,6 +31,7 @@ import pl.valritia.dependency.AppComponent;
 import pl.valritia.dialogs.DestinationAddressIncorrectDialog;
 import pl.valritia.dialogs.PickTimeBottomSheetDialog;
 import pl.valritia.ui.base.BaseActivity;
+import pl.valritia.ui.router.RequestCodes;
 import pl.valritia.ui.router.Router;
 import pl.valritia.utils.DateUtils;
 import pl.valritia.utils.KeyboardUtils;
@@ -189,7 +190,7 @@ public class AddressSelectActivity extends BaseActivity<AddressSelectPresenter> 
         super.onActivityResult(requestCode, resultCode, data);
         // Both request codes return their choice the same way, as a UserLocation under
         // "arg_location". Only RESULT_OK is handled, and data is then read without a null check.
-        if ((17218 == requestCode || 17224 == requestCode)
+        if ((RequestCodes.REQUEST_ADD_EDIT_ADDRESS == requestCode || RequestCodes.REQUEST_LOCATION == requestCode)
             && resultCode == RESULT_OK) {
             closeWithLocation((UserLocation) data.getSerializableExtra("arg_location"));
         }

@@ -20,6 +20,7 @@ import pl.valritia.dependency.AppComponent;
 import pl.valritia.dialogs.DialogView;
 import pl.valritia.dialogs.FullPageProgressDialog;
 import pl.valritia.ui.base.BaseActivity;
+import pl.valritia.ui.router.RequestCodes;
 import pl.valritia.ui.router.Router;
 import pl.valritia.utils.MultiClickListener;
 import pl.valritia.utils.OrderUtils;
@@ -273,7 +274,7 @@ public class ChangeUserDataActivity extends BaseActivity<ChangeUserDataPresenter
             }
 
             // name change request
-            case 17223: {
+            case RequestCodes.REQUEST_NAME: {
                 if (resultCode == Activity.RESULT_OK) {
                     UserEntity user = ValritiaApplication.getUserManager().getUser();
                     fragUserDataName.setValue(user.getFullName());

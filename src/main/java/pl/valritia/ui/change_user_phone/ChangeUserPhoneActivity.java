@@ -10,6 +10,7 @@ import pl.valritia.R;
 import pl.valritia.dbRoom.entity.UserEntity;
 import pl.valritia.dependency.AppComponent;
 import pl.valritia.ui.base.BaseActivity;
+import pl.valritia.ui.router.RequestCodes;
 import pl.valritia.ui.router.Router;
 import pl.valritia.utils.KeyboardUtils;
 import pl.valritia.views.CustomButton;
@@ -108,7 +109,7 @@ public class ChangeUserPhoneActivity extends BaseActivity<ChangeUserPhonePresent
 
         // After the screen started for this request code returns OK, the number still in the field
         // is sent.
-        if (requestCode == 17222 && resultCode == RESULT_OK) {
+        if (requestCode == RequestCodes.REQUEST_CODE_VERIFICATION && resultCode == RESULT_OK) {
             presenter.sendPhone(changePhoneNoViewEditPhone.getText());
         }
     }

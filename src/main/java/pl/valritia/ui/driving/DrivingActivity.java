@@ -59,6 +59,7 @@ import pl.valritia.map.Map;
 import pl.valritia.map.MapListener;
 import pl.valritia.map.MarkerConfig;
 import pl.valritia.ui.base.menu.BaseMenuActivity;
+import pl.valritia.ui.router.RequestCodes;
 import pl.valritia.ui.router.Router;
 import pl.valritia.utils.NorroVioUtils;
 import pl.valritia.utils.DrawableUtils;
@@ -360,7 +361,7 @@ public class DrivingActivity extends BaseMenuActivity<DrivingPresenter> implemen
 
         // Only these two request codes, and only with RESULT_OK, make the presenter refresh
         // payment methods. Any other result is ignored.
-        if((requestCode == 5924 || requestCode == 5925) && resultCode == RESULT_OK) {
+        if((requestCode == RequestCodes.REQUEST_ADD_PAYMENT || requestCode == RequestCodes.REQUEST_ADD_CARD) && resultCode == RESULT_OK) {
             presenter.onPaymentMethodAdded();
         }
     }

@@ -45,6 +45,7 @@ import pl.valritia.map.Map;
 import pl.valritia.map.MarkerConfig;
 import pl.valritia.map.PinBackgroundFactory;
 import pl.valritia.ui.base.BaseActivity;
+import pl.valritia.ui.router.RequestCodes;
 import pl.valritia.ui.router.Router;
 import pl.valritia.utils.NorroVioUtils;
 import pl.valritia.utils.TextUtils;
@@ -691,7 +692,7 @@ public class OrderFinishedActivity extends BaseActivity<OrderFinishedPresenter> 
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // BLIK payment result
-        if (requestCode == 5913) {
+        if (requestCode == RequestCodes.REQUEST_BLIK_INFO) {
             //change view
             setBlikVisilibityGone();
             fragRateRetryPayment.setVisibility(View.GONE);

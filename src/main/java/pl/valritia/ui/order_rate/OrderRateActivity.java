@@ -40,6 +40,7 @@ import pl.valritia.data.PzroData;
 import pl.valritia.dependency.AppComponent;
 import pl.valritia.dialogs.OptionsDialog;
 import pl.valritia.ui.base.BaseActivity;
+import pl.valritia.ui.router.RequestCodes;
 import pl.valritia.ui.router.Router;
 import pl.valritia.utils.NorroVioUtils;
 import pl.valritia.views.CustomButton;
@@ -303,7 +304,7 @@ public class OrderRateActivity extends BaseActivity<OrderRatePresenter> implemen
         super.onActivityResult(requestCode, resultCode, data);
 
         // Other request codes, non-OK results and results without data are ignored.
-        if (requestCode == 17220 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == RequestCodes.REQUEST_PROJECT && resultCode == RESULT_OK && data != null) {
             final String selectedProjectId = data.getStringExtra("arg_selected_project");
 
             presenter.onProjectSelected(selectedProjectId);

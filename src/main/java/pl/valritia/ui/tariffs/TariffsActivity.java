@@ -56,6 +56,8 @@ import pl.valritia.map.MapListener;
 import pl.valritia.map.MarkerConfig;
 import pl.valritia.map.OnMarkerClickedListener;
 import pl.valritia.ui.base.BaseActivity;
+import pl.valritia.ui.router.RequestCodes;
+import pl.valritia.ui.router.ResultCodes;
 import pl.valritia.ui.router.Router;
 import pl.valritia.utils.DateUtils;
 import pl.valritia.utils.DrawableUtils;
@@ -516,13 +518,13 @@ public class TariffsActivity extends BaseActivity<TariffsPresenter> implements T
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The payment result needs RESULT_OK and data. The filters result is matched on the custom
-        // result code 12434 instead of RESULT_OK. The last two request codes ignore data and check
+        // result code RESULT_BACK_WITH_MORE_OPTIONS instead of RESULT_OK. The last two request codes ignore data and check
         // only RESULT_OK.
-        if (requestCode == 5923 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == RequestCodes.REQUEST_CHANGE_PAYMENT && resultCode == RESULT_OK && data != null) {
             presenter.onPaymentChanged((PaymentData) data.getSerializableExtra("arg_result"));
-        } else if (requestCode == 245 && resultCode == 12434 && data != null) {
+        } else if (requestCode == RequestCodes.MORE_OPTIONS_REQUEST && resultCode == ResultCodes.RESULT_BACK_WITH_MORE_OPTIONS && data != null) {
             presenter.onFiltersUpdated((MoreOptionsDTO) data.getSerializableExtra("arg_more_options"));
-        } else if (requestCode == 5924 || requestCode == 5925){
+        } else if (requestCode == RequestCodes.REQUEST_ADD_PAYMENT || requestCode == RequestCodes.REQUEST_ADD_CARD){
             if(resultCode == RESULT_OK){
                 presenter.onPaymentMethodAdded();
             }

@@ -33,6 +33,7 @@ import pl.valritia.R;
 import pl.valritia.data.PhoneVerifyData;
 import pl.valritia.dependency.AppComponent;
 import pl.valritia.ui.base.BaseActivity;
+import pl.valritia.ui.router.RequestCodes;
 import pl.valritia.ui.router.Router;
 import pl.valritia.utils.GoogleApiUtils;
 import pl.valritia.views.Button;
@@ -290,7 +291,7 @@ public class PhoneVerifyActivity extends BaseActivity<PhoneVerifyPresenter> impl
     super.onActivityResult(requestCode, resultCode, data);
     // Other request codes and non-OK results are ignored. The raw message text goes to the
     // presenter.
-    if (requestCode == 2 && resultCode == RESULT_OK) {
+    if (requestCode == RequestCodes.SMS_CONSENT_REQUEST && resultCode == RESULT_OK) {
       String message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);
       presenter.onSMSMessageGained(message);
     }

@@ -18,6 +18,7 @@ import pl.valritia.R;
 import pl.valritia.data.DeeplinkData;
 import pl.valritia.dependency.AppComponent;
 import pl.valritia.ui.base.BaseActivity;
+import pl.valritia.ui.router.RequestCodes;
 import pl.valritia.ui.router.Router;
 import pl.valritia.utils.IntentUtils;
 import pl.valritia.validators.NotEmptyValidator;
@@ -154,13 +155,13 @@ public class VoucherActivity extends BaseActivity<VoucherPresenter> implements V
 	}
 
 	/**
-	 * On RESULT_OK for request 17225, login is retried with the values still in the fields. Other
+	 * On RESULT_OK for request REQUEST_VOUCHER, login is retried with the values still in the fields. Other
 	 * results are ignored.
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == 17225) {
+		if (requestCode == RequestCodes.REQUEST_VOUCHER) {
 			if (RESULT_OK == resultCode) {
 				presenter.onVerifyClicked(numberEditText.getText(), codeEditText.getText());
 			}

@@ -47,6 +47,7 @@ import pl.valritia.fragments.MapCreator;
 import pl.valritia.map.Map;
 import pl.valritia.map.MarkerConfig;
 import pl.valritia.ui.base.BaseActivity;
+import pl.valritia.ui.router.RequestCodes;
 import pl.valritia.ui.router.Router;
 import pl.valritia.utils.CurrencyUtils;
 import pl.valritia.utils.TextUtils;
@@ -454,9 +455,9 @@ public class HistoricalOrderDetailsActivity extends BaseActivity<HistoricalOrder
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only a successful result for request 17220 that carries an intent updates the project.
+        // Only a successful result for request REQUEST_PROJECT that carries an intent updates the project.
         // Every other result is left to super.
-        if (requestCode == 17220 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == RequestCodes.REQUEST_PROJECT && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 String selectedProject = data.getStringExtra("arg_selected_project");
                 projectsSelectorView.setProject(selectedProject);

@@ -69,6 +69,7 @@ import pl.valritia.map.Map;
 import pl.valritia.map.MapListener;
 import pl.valritia.map.MarkerConfig;
 import pl.valritia.ui.base.menu.BaseMenuActivity;
+import pl.valritia.ui.router.RequestCodes;
 import pl.valritia.ui.router.Router;
 import pl.valritia.utils.NorroVioUtils;
 import pl.valritia.utils.DrawableUtils;
@@ -559,14 +560,14 @@ public class MainMapActivity extends BaseMenuActivity<MainMapPresenter> implemen
 
         // Only RESULT_OK results are acted on; a cancelled return leaves the current state
         // unchanged.
-        if (requestCode == 17232 &&
+        if (requestCode == RequestCodes.REQUEST_DEST_LOCATION &&
                 resultCode == Activity.RESULT_OK) {
             SelectAddressData selectedData =
                     (SelectAddressData) data.getSerializableExtra("arg_address_data");
             presenter.onTargetAddressSelected(selectedData);
         }
 
-        if (requestCode == 17218 &&
+        if (requestCode == RequestCodes.REQUEST_ADD_EDIT_ADDRESS &&
                 resultCode == Activity.RESULT_OK) {
             UserLocation zoneLocation =
                     (UserLocation) data.getSerializableExtra("arg_location");
