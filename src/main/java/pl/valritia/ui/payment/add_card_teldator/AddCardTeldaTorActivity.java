@@ -15,6 +15,7 @@ import pl.valritia.data.DeeplinkData;
 import pl.valritia.dependency.AppComponent;
 import pl.valritia.domain.interactor.payment.TeldaTorData;
 import pl.valritia.ui.base.BaseActivity;
+import pl.valritia.ui.router.RequestCodes;
 import pl.valritia.ui.router.Router;
 
 /**
@@ -101,8 +102,8 @@ public class AddCardTeldaTorActivity extends BaseActivity<AddCardTeldaTorPresent
             // A null intent for 9102 is dropped without touching the card view.
             if (data == null) return;
             paymentCardView.setCardData(data);
-        } else if (requestCode == 5924 && resultCode == RESULT_OK) {
-            // Reached only with RESULT_OK for 5924; any other result code leaves this screen open.
+        } else if (requestCode == RequestCodes.REQUEST_ADD_PAYMENT && resultCode == RESULT_OK) {
+            // Reached only with RESULT_OK for REQUEST_ADD_PAYMENT; any other result code leaves this screen open.
             presenter.afterCardAdded();
         }
     }

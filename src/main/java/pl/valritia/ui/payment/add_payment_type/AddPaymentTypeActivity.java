@@ -16,6 +16,7 @@ import pl.valritia.dialogs.ConfigureAndroidPayDialog;
 import pl.valritia.dialogs.InstallAndroidPay;
 import pl.valritia.dialogs.PaymentInfoDialog;
 import pl.valritia.ui.base.BaseActivity;
+import pl.valritia.ui.router.RequestCodes;
 import pl.valritia.ui.router.Router;
 import pl.valritia.views.PanelWidget;
 import pl.melraro.dialogview.DialogView;
@@ -157,8 +158,8 @@ public class AddPaymentTypeActivity extends BaseActivity<AddPaymentTypePresenter
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only OK results for 5925 count; a cancel keeps the list open.
-        if (requestCode == 5925) {
+        // Only OK results for REQUEST_ADD_CARD count; a cancel keeps the list open.
+        if (requestCode == RequestCodes.REQUEST_ADD_CARD) {
             if (resultCode == RESULT_OK) {
                 presenter.onAddCardSuccess();
             }

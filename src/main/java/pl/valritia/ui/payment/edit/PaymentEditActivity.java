@@ -27,6 +27,7 @@ import pl.valritia.data.PaymentData;
 import pl.valritia.dependency.AppComponent;
 import pl.valritia.dialogs.FullScreenAlert;
 import pl.valritia.ui.base.BaseActivity;
+import pl.valritia.ui.router.RequestCodes;
 import pl.valritia.ui.router.Router;
 import pl.valritia.utils.NorroVioUtils;
 
@@ -126,7 +127,7 @@ public class PaymentEditActivity extends BaseActivity<PaymentEditPresenter> impl
         super.onActivityResult(requestCode, resultCode, data);
         // Only these two request codes with RESULT_OK close the screen, through the same guarded
         // path as back.
-        if ((requestCode == 5925 || requestCode == 5924) &&
+        if ((requestCode == RequestCodes.REQUEST_ADD_CARD || requestCode == RequestCodes.REQUEST_ADD_PAYMENT) &&
                 resultCode == Activity.RESULT_OK) {
             presenter.onBackClicked();
         }
