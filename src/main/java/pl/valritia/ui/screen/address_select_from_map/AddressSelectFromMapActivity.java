@@ -134,10 +134,10 @@ public class AddressSelectFromMapActivity extends BaseMapActivity<AddressSelectF
     if (PermissionUtils.hasAnyPermissions(this, permissions)) {
       presenter.gpsPermissionGranted();
     } else {
-      // Request code 110 must match the check in BaseActivity.onRequestPermissionsResult, which
+      // Request code REQUEST_LOCALIZATION must match the check in BaseActivity.onRequestPermissionsResult, which
       // passes a grant on to the presenter.
       ActivityCompat.requestPermissions(this, permissions,
-          110);
+          PermissionUtils.REQUEST_LOCALIZATION);
     }
   }
 

@@ -51,6 +51,7 @@ import pl.valritia.ui.views.CustomToast;
 import pl.valritia.ui.views.ToastManager;
 import pl.valritia.utils.ConnectivityUtils;
 import pl.valritia.utils.IntentUtils;
+import pl.valritia.utils.PermissionUtils;
 import pl.melraro.utils.ViewUtils;
 
 import timber.log.Timber;
@@ -338,9 +339,9 @@ public abstract class BaseActivity<Presenter extends BasePresenter<? extends Bas
   @Override public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
       @NonNull int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-    // 110 is the code used by checkGpsPermission. Only the first result is checked, which for that
+    // REQUEST_LOCALIZATION is the code used by checkGpsPermission. Only the first result is checked, which for that
     // request is coarse location.
-    if (requestCode == 110) {
+    if (requestCode == PermissionUtils.REQUEST_LOCALIZATION) {
       if (grantResults.length > 0) {
         if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
           presenter.onLocationPermissionGranted();

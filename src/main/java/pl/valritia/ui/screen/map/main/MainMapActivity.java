@@ -607,10 +607,10 @@ public class MainMapActivity extends BaseMenuActivity<MainMapPresenter, Activity
                 "android.permission.ACCESS_FINE_LOCATION")) {
             presenter.gpsPermissionGranted();
         } else {
-            // Both location permissions are requested together under request code 110.
+            // Both location permissions are requested together under request code REQUEST_LOCALIZATION.
             ActivityCompat.requestPermissions(this,
                     new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"},
-                    110);
+                    PermissionUtils.REQUEST_LOCALIZATION);
         }
     }
 
