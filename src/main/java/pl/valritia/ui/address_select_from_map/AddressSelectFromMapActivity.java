@@ -146,11 +146,11 @@ public class AddressSelectFromMapActivity extends BaseMapActivity<AddressSelectF
     @Override
     public void checkGpsPermission() {
         // If the permission is already granted, the presenter continues at once. Otherwise it
-        // waits for the result of request code 110.
+        // waits for the result of request code REQUEST_LOCALIZATION.
         if (PermissionUtils.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             presenter.gpsPermissionGranted();
         } else {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 110);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, PermissionUtils.REQUEST_LOCALIZATION);
         }
     }
 

@@ -40,6 +40,7 @@ import pl.valritia.ui.router.Router;
 import pl.valritia.utils.ConnectivityUtils;
 import pl.valritia.utils.IntentUtils;
 import pl.valritia.utils.OrderUtils;
+import pl.valritia.utils.PermissionUtils;
 import pl.valritia.views.CustomToast;
 import pl.valritia.views.ToastManager;
 import pl.melraro.utils.ViewUtils;
@@ -315,9 +316,9 @@ public abstract class BaseActivity<Presenter extends BasePresenter<? extends Bas
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Only request code 110 is handled, and only the first result is checked. A denial or an
+        // Only request code REQUEST_LOCALIZATION is handled, and only the first result is checked. A denial or an
         // empty result does nothing.
-        if (requestCode == 110 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == PermissionUtils.REQUEST_LOCALIZATION && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             presenter.onLocationPermissionGranted();
         }
     }

@@ -64,7 +64,7 @@ public class SplashscreenActivity extends BaseActivity<SplashscreenPresenter> im
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 110) {
+        if (requestCode == PermissionUtils.REQUEST_LOCALIZATION) {
             // Only the first grant result is checked. An empty array counts as not granted.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 presenter.onLocationPermissionGranted();

@@ -549,8 +549,8 @@ public class MainMapActivity extends BaseMenuActivity<MainMapPresenter> implemen
             presenter.gpsPermissionGranted();
         } else {
             // The user's answer comes back through the permission-result callback with request
-            // code 110.
-            ActivityCompat.requestPermissions(MainMapActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 110);
+            // code REQUEST_LOCALIZATION.
+            ActivityCompat.requestPermissions(MainMapActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, PermissionUtils.REQUEST_LOCALIZATION);
         }
     }
 
