@@ -18,6 +18,7 @@ import pl.valritia.data.HistoricalCourse;
 import pl.valritia.dependency.AppComponent;
 import pl.valritia.mangers.UserManager;
 import pl.valritia.ui.base.BaseActivity;
+import pl.valritia.ui.router.RequestCodes;
 import pl.valritia.ui.router.Router;
 import pl.valritia.views.headerback.NewBackHeaderView;
 
@@ -163,10 +164,8 @@ public class HistoricalOrdersListActivity extends BaseActivity<HistoricalOrdersL
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a result for this request code with RESULT_OK reloads the list from the first page.
-        if (requestCode == RESULT_ORDER_PREBOOK && resultCode == RESULT_OK) {
+        if (requestCode == RequestCodes.REQUEST_HIST_ORDER && resultCode == RESULT_OK) {
             presenter.refreshList();
         }
     }
-
-    private static final int RESULT_ORDER_PREBOOK = 0x4343;
 }
