@@ -3,6 +3,7 @@ package pl.valritia.ui.dialogs;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
 import java.util.Objects;
@@ -18,7 +19,7 @@ public class ZoneExplanationDialog extends Dialog {
     public ZoneExplanationDialog(Context context, String message) {
         super(context, R.style.Theme_AppCompat_Dialog_Alert);
         // Must precede setContentView, or Android throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         binding = DialogZoneExplanationBinding.inflate(
                 getLayoutInflater());
         // Safe before setContentView, since the binding is already inflated.
