@@ -50,17 +50,16 @@ public class ButtonWithProgress extends RelativeLayout {
 
 	private void setAttrValue(Context ctx, AttributeSet attr) {
 		TypedArray a = ctx.obtainStyledAttributes(attr, R.styleable.CustomButton);
-		// styleable indices: 0 = text size, 1 = text color, 2 = text
-		if (a.hasValue(2)) {
-			setText(a.getString(2));
+		if (a.hasValue(R.styleable.CustomButton_android_text)) {
+			setText(a.getString(R.styleable.CustomButton_android_text));
 		}
-		if (a.hasValue(1)) {
-			setTextColor(a.getColor(1, getContext().getResources().getColor(R.color.black)));
+		if (a.hasValue(R.styleable.CustomButton_android_textColor)) {
+			setTextColor(a.getColor(R.styleable.CustomButton_android_textColor, getContext().getResources().getColor(R.color.black)));
 		}
-		if (a.hasValue(0)) {
+		if (a.hasValue(R.styleable.CustomButton_android_textSize)) {
 			// The size is read in pixels and applied with COMPLEX_UNIT_PX so it is not scaled a
 			// second time.
-			setTextSize(a.getDimensionPixelSize(0,0));
+			setTextSize(a.getDimensionPixelSize(R.styleable.CustomButton_android_textSize,0));
 		}
 		a.recycle();
 	}

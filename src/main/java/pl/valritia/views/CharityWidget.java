@@ -61,33 +61,32 @@ public class CharityWidget extends ConstraintLayout {
 
 	private void setAttrValue(Context ctx, AttributeSet attr) {
 		TypedArray a = ctx.obtainStyledAttributes(attr, R.styleable.CharityWidget);
-		// styleable indices: 0 = background, 1 = desc, 2 = title, 3 = icon, 4 = show right icon
-		if (a.hasValue(0)) {
+		if (a.hasValue(R.styleable.CharityWidget_charityBackground)) {
 			// A value that is not a resource reference yields id 0, and setBackgroundResource(0)
 			// clears the background.
-			rootLayout.setBackgroundResource(a.getResourceId(0, 0));
+			rootLayout.setBackgroundResource(a.getResourceId(R.styleable.CharityWidget_charityBackground, 0));
 		}
-		if (a.hasValue(2)) {
-			String title = a.getString(2);
+		if (a.hasValue(R.styleable.CharityWidget_charityTitle)) {
+			String title = a.getString(R.styleable.CharityWidget_charityTitle);
 			tvTitle.setText(title);
 		} else {
 			// A missing title attribute hides the title. setTitle does not make it visible again,
 			// unlike setDesc.
 			tvTitle.setVisibility(GONE);
 		}
-		if (a.hasValue(3)) {
-			ivLeftIcon.setImageResource(a.getResourceId(3, 0));
+		if (a.hasValue(R.styleable.CharityWidget_charityTitleIcon)) {
+			ivLeftIcon.setImageResource(a.getResourceId(R.styleable.CharityWidget_charityTitleIcon, 0));
 		}
-		if (a.hasValue(1)) {
-			String desc = a.getString(1);
+		if (a.hasValue(R.styleable.CharityWidget_charityDescription)) {
+			String desc = a.getString(R.styleable.CharityWidget_charityDescription);
 			tvDesc.setText(desc);
 		} else {
 			tvDesc.setVisibility(GONE);
 		}
 
 		// Without this attribute, the right icon keeps the visibility set in the layout.
-		if (a.hasValue(4)) {
-			if (a.getBoolean(4, false))
+		if (a.hasValue(R.styleable.CharityWidget_charityWithArrow)) {
+			if (a.getBoolean(R.styleable.CharityWidget_charityWithArrow, false))
 				ivRightIcon.setVisibility(VISIBLE);
 			else
 				ivRightIcon.setVisibility(GONE);

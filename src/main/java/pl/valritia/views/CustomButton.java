@@ -75,10 +75,10 @@ public class CustomButton extends RelativeLayout implements ChangeUserTypeInterf
 		
 		// The indices are positions in the CustomButton styleable array and must follow its
 		// attribute order.
-		if(a.hasValue(4)){
+		if(a.hasValue(R.styleable.CustomButton_userType)){
 			try{
 				// create user type from single xml interger
-				mUserType = UserType.fromNumericValue(a.getInt(4, 0));
+				mUserType = UserType.fromNumericValue(a.getInt(R.styleable.CustomButton_userType, 0));
 			}catch (Exception e) {
 				Timber.d("bad user type enum");
 				// If the XML number can't be turned into a user type, the button uses the current
@@ -98,18 +98,18 @@ public class CustomButton extends RelativeLayout implements ChangeUserTypeInterf
 			ValritiaApplication.getUserManager().addChangeUserTypeWeakInterface(this);
 		}
 		
-		if(a.hasValue(2)){
-			setText(a.getString(2));
+		if(a.hasValue(R.styleable.CustomButton_android_text)){
+			setText(a.getString(R.styleable.CustomButton_android_text));
 		}
-		if(a.hasValue(3)){
-			mTvText.setAllCaps(a.getBoolean(3, false));
+		if(a.hasValue(R.styleable.CustomButton_android_textAllCaps)){
+			mTvText.setAllCaps(a.getBoolean(R.styleable.CustomButton_android_textAllCaps, false));
 		}
-		if(a.hasValue(1)){
-			mTvText.setTextColor(a.getColorStateList(1));
+		if(a.hasValue(R.styleable.CustomButton_android_textColor)){
+			mTvText.setTextColor(a.getColorStateList(R.styleable.CustomButton_android_textColor));
 		}
-		if(a.hasValue(0)){
+		if(a.hasValue(R.styleable.CustomButton_android_textSize)){
 			// The size is read in pixels, which is why setTextSize applies it in px.
-			setTextSize(a.getDimensionPixelSize(0, 0));
+			setTextSize(a.getDimensionPixelSize(R.styleable.CustomButton_android_textSize, 0));
 		}
 		a.recycle();
 		

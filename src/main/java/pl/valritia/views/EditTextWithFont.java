@@ -57,10 +57,9 @@ public class EditTextWithFont extends AppCompatEditText {
         TypedArray typedArray = getContext().obtainStyledAttributes(
                 attributeSet, R.styleable.EditTextWithFont, 0, 0);
         try {
-            // Index 0 of R.styleable.EditTextWithFont is the max length; the length filter is
-            // added only when that attribute is present.
-            if (typedArray.hasValue(0)) {
-                int maxLength = typedArray.getInt(0, 0);
+            // The length filter is added only when the max length attribute is present.
+            if (typedArray.hasValue(R.styleable.EditTextWithFont_android_maxLength)) {
+                int maxLength = typedArray.getInt(R.styleable.EditTextWithFont_android_maxLength, 0);
                 inputFilterList.add(new InputFilter.LengthFilter(maxLength));
             }
         } finally {

@@ -100,23 +100,23 @@ public class EditWithIconView extends RelativeLayout implements Checkable {
         try {
             // A missing icon attribute passes 0 and a missing text attribute passes null to the
             // setters.
-            setIcon(typedArrayAttr.getResourceId(3, 0));
+            setIcon(typedArrayAttr.getResourceId(R.styleable.EditWithIconView_icon, 0));
 
-            setText(typedArrayAttr.getString(1));
+            setText(typedArrayAttr.getString(R.styleable.EditWithIconView_android_text));
 
             setTextAppearance(typedArrayAttr
-                                    .getResourceId(0, 0));
+                                    .getResourceId(R.styleable.EditWithIconView_android_textAppearance, 0));
 
             setSingleLine(
-                    typedArrayAttr.getBoolean(2,
+                    typedArrayAttr.getBoolean(R.styleable.EditWithIconView_android_singleLine,
                                               false));
 
-            // Icon size is changed only when attribute 4 is set; otherwise the layout's size
-            // stays.
-            if (typedArrayAttr.hasValue(4)) {
+            // Icon size is changed only when the icon size attribute is set; otherwise the
+            // layout's size stays.
+            if (typedArrayAttr.hasValue(R.styleable.EditWithIconView_iconSize)) {
                 setIconSize(
                         typedArrayAttr.getDimensionPixelSize(
-                                4, 0));
+                                R.styleable.EditWithIconView_iconSize, 0));
             }
         } finally {
             typedArrayAttr.recycle();
