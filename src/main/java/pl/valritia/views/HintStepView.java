@@ -47,10 +47,10 @@ public class HintStepView extends LinearLayout{
 				attrs, R.styleable.HintStepView, 0, 0);
 
 		try {
-			// Styleable index 0 is the ring count (default 4) and index 1 is the position (default
-			// 0, so no ring is filled).
-			mMax = a.getInt(0, DEFAULT_MAX);
-			setPosition(a.getInt(1, DEFAULT_MIN), mMax);
+			// The max is the ring count (default 4) and the progress is the position (default 0,
+			// so no ring is filled).
+			mMax = a.getInt(R.styleable.HintStepView_android_max, DEFAULT_MAX);
+			setPosition(a.getInt(R.styleable.HintStepView_android_progress, DEFAULT_MIN), mMax);
 		} finally {
 			a.recycle();
 		}

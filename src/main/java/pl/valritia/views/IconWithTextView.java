@@ -53,25 +53,25 @@ public class IconWithTextView extends LinearLayout{
                 attrs, R.styleable.IconWithTextView, 0, 0);
 
         try {
-            // Index 1 is the text and index 2 the icon; a missing icon passes resource id 0.
-            setText(a.getString(1));
-            setIcon(a.getResourceId(2, 0));
-            if (a.hasValue(0)) {
-                setTextAppearance(a.getResourceId(0, 0));
+            // A missing icon passes resource id 0.
+            setText(a.getString(R.styleable.IconWithTextView_android_text));
+            setIcon(a.getResourceId(R.styleable.IconWithTextView_icon, 0));
+            if (a.hasValue(R.styleable.IconWithTextView_android_textAppearance)) {
+                setTextAppearance(a.getResourceId(R.styleable.IconWithTextView_android_textAppearance, 0));
             }
             // A square size is set first, so an explicit width and height pair below overrides it
             // when both are given.
-            if (a.hasValue(4)) {
-                setIconSize(a.getDimensionPixelSize(4, 0));
+            if (a.hasValue(R.styleable.IconWithTextView_iconSize)) {
+                setIconSize(a.getDimensionPixelSize(R.styleable.IconWithTextView_iconSize, 0));
             }
 
             // explicit width and height are applied only when both are given
-            if (a.hasValue(5) &&
-                    a.hasValue(3)) {
+            if (a.hasValue(R.styleable.IconWithTextView_iconWidth) &&
+                    a.hasValue(R.styleable.IconWithTextView_iconHeight)) {
                 // Layout params are edited in place, so requestLayout is needed for them to take
                 // effect.
-                mImageView.getLayoutParams().width = a.getDimensionPixelSize(5, 0);
-                mImageView.getLayoutParams().height = a.getDimensionPixelSize(3, 0);
+                mImageView.getLayoutParams().width = a.getDimensionPixelSize(R.styleable.IconWithTextView_iconWidth, 0);
+                mImageView.getLayoutParams().height = a.getDimensionPixelSize(R.styleable.IconWithTextView_iconHeight, 0);
                 mImageView.requestLayout();
             }
 

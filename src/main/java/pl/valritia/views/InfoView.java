@@ -62,21 +62,21 @@ public class InfoView extends ConstraintLayout {
 
 		try {
 			// Each attribute is applied only when present, so the layout's own text and icon stay
-			// otherwise. Title, description, button and icon use indices 3, 1, 0 and 2.
-			if (a.hasValue(3)) {
-				String title = a.getString(3);
+			// otherwise.
+			if (a.hasValue(R.styleable.InfoView_infoTitle)) {
+				String title = a.getString(R.styleable.InfoView_infoTitle);
 				tvTitle.setText(title);
 			}
-			if (a.hasValue(1)) {
-				String desc = a.getString(1);
+			if (a.hasValue(R.styleable.InfoView_infoDescription)) {
+				String desc = a.getString(R.styleable.InfoView_infoDescription);
 				tvDesc.setText(desc);
 			}
-			if (a.hasValue(0)) {
-				String btn = a.getString(0);
+			if (a.hasValue(R.styleable.InfoView_buttonText)) {
+				String btn = a.getString(R.styleable.InfoView_buttonText);
 				btnSubmit.setText(btn);
 			}
-			if (a.hasValue(2)) {
-				int icon = a.getResourceId(2, 0);
+			if (a.hasValue(R.styleable.InfoView_infoIcon)) {
+				int icon = a.getResourceId(R.styleable.InfoView_infoIcon, 0);
 				ivIcon.setImageResource(icon);
 			}
 		} finally {

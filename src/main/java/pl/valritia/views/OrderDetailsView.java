@@ -182,9 +182,8 @@ public class OrderDetailsView extends FrameLayout {
     private void confView(AttributeSet attrs) {
         final TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.OrderDetailsView, 0, 0);
         try {
-            // Index 0 of the OrderDetailsView styleable is the view-only flag. It defaults to
-            // false when the attribute is absent.
-            viewOnly = array.getBoolean(0, false);
+            // The view-only flag defaults to false when the attribute is absent.
+            viewOnly = array.getBoolean(R.styleable.OrderDetailsView_viewOnly, false);
         } finally {
             // Released in finally so the TypedArray is returned even if reading throws.
             array.recycle();
