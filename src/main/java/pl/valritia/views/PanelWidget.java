@@ -68,50 +68,50 @@ public class PanelWidget extends ConstraintLayout {
     TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.PanelWidget);
 
     // background
-    if (attributes.hasValue(0)) {
-      rootLayout.setBackgroundResource(attributes.getResourceId(0, 0));
+    if (attributes.hasValue(R.styleable.PanelWidget_panelBackground)) {
+      rootLayout.setBackgroundResource(attributes.getResourceId(R.styleable.PanelWidget_panelBackground, 0));
     }
 
     // left icon
-    if (attributes.hasValue(1)) {
-      ivLeftIcon.setImageResource(attributes.getResourceId(1, 0));
+    if (attributes.hasValue(R.styleable.PanelWidget_panelIconLeft)) {
+      ivLeftIcon.setImageResource(attributes.getResourceId(R.styleable.PanelWidget_panelIconLeft, 0));
     } else {
       ivLeftIcon.setVisibility(GONE);
     }
 
     // left icon size
-    if (attributes.hasValue(3)) {
+    if (attributes.hasValue(R.styleable.PanelWidget_panelIconWidth)) {
       // Only the width is overridden; the icon's height stays as the layout defines it.
-      ivLeftIcon.getLayoutParams().width = attributes.getDimensionPixelSize(3, 0);
+      ivLeftIcon.getLayoutParams().width = attributes.getDimensionPixelSize(R.styleable.PanelWidget_panelIconWidth, 0);
       ivLeftIcon.requestLayout();
     }
 
     // right icon
-    if (attributes.hasValue(2)) {
-      ivRightIcon.setImageResource(attributes.getResourceId(2, 0));
+    if (attributes.hasValue(R.styleable.PanelWidget_panelIconRight)) {
+      ivRightIcon.setImageResource(attributes.getResourceId(R.styleable.PanelWidget_panelIconRight, 0));
     } else {
       ivRightIcon.setVisibility(GONE);
     }
 
     // title text
-    if (attributes.hasValue(5)) {
+    if (attributes.hasValue(R.styleable.PanelWidget_panelTitle)) {
       // Read as a resource id, so the attribute must reference a string resource. A literal gives
       // id 0 here.
-      tvTitle.setText(attributes.getResourceId(5, 0));
+      tvTitle.setText(attributes.getResourceId(R.styleable.PanelWidget_panelTitle, 0));
     } else {
       tvTitle.setVisibility(GONE);
     }
 
     // description text
-    if (attributes.hasValue(4)) {
-      tvDesc.setText(attributes.getResourceId(4, 0));
+    if (attributes.hasValue(R.styleable.PanelWidget_panelSubtitle)) {
+      tvDesc.setText(attributes.getResourceId(R.styleable.PanelWidget_panelSubtitle, 0));
     } else {
       tvDesc.setVisibility(GONE);
     }
 
     // title text appearance
-    if (attributes.hasValue(6)) {
-      tvTitle.setTextAppearance(context, attributes.getResourceId(6, 0));
+    if (attributes.hasValue(R.styleable.PanelWidget_panelTitleAppearance)) {
+      tvTitle.setTextAppearance(context, attributes.getResourceId(R.styleable.PanelWidget_panelTitleAppearance, 0));
     }
 
     attributes.recycle();

@@ -101,10 +101,10 @@ public class PinUserView extends ConstraintLayout {
             TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.PinUserView, 0, 0);
             try {
                 // caption shown when the address is empty
-                if (ta.hasValue(0)) {
+                if (ta.hasValue(R.styleable.PinUserView_pinEmptyDrawable)) {
                     // Expects a string resource reference; a value that is not a reference gives
                     // id 0.
-                    emptyValue = ta.getResourceId(0, 0);
+                    emptyValue = ta.getResourceId(R.styleable.PinUserView_pinEmptyDrawable, 0);
                     // Reapplies the new caption at once and also sets the bubble background.
                     setAddress(null);
                 }

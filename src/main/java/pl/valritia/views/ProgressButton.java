@@ -58,22 +58,22 @@ public class ProgressButton extends FrameLayout {
 	private void setAttrValue(Context context, AttributeSet set) {
 		// A null set from the one-argument constructor is accepted.
 		final TypedArray ta = context.obtainStyledAttributes(set, R.styleable.ProgressButton);
-		// index 2: label text
-		if (ta.hasValue(2)) {
-			tvLabel.setText(ta.getString(2));
+		// label text
+		if (ta.hasValue(R.styleable.ProgressButton_android_text)) {
+			tvLabel.setText(ta.getString(R.styleable.ProgressButton_android_text));
 		}
-		// index 1: label color
-		if (ta.hasValue(1)) {
-			// Attribute 1 may be a color value or a color or color state list resource.
-			final ColorStateList textColor = ta.getColorStateList(1);
+		// label color
+		if (ta.hasValue(R.styleable.ProgressButton_android_textColor)) {
+			// The attribute may be a color value or a color or color state list resource.
+			final ColorStateList textColor = ta.getColorStateList(R.styleable.ProgressButton_android_textColor);
 			tvLabel.setTextColor(textColor);
 		}
-		// index 0: label text size
-		if (ta.hasValue(0)) {
+		// label text size
+		if (ta.hasValue(R.styleable.ProgressButton_android_textSize)) {
 			// Pixels, because getDimensionPixelSize has already converted the size; a scaled unit
 			// would scale it twice.
 			tvLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-					ta.getDimensionPixelSize(0, 0));
+					ta.getDimensionPixelSize(R.styleable.ProgressButton_android_textSize, 0));
 		}
 		// Recycled after every read, before the TypedArray is used no more.
 		ta.recycle();

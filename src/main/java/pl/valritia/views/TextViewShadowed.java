@@ -56,9 +56,8 @@ public class TextViewShadowed extends AppCompatTextView {
     private void confView(AttributeSet attr) {
         TypedArray a = getContext().obtainStyledAttributes(attr, R.styleable.TextViewShadowed, 0, 0);
         try {
-            // Index 0 of the styleable. Defaults to 0.3 when the attribute is absent or attr is
-            // null.
-            float alpha = a.getFloat(0, 0.3f);
+            // Defaults to 0.3 when the attribute is absent or attr is null.
+            float alpha = a.getFloat(R.styleable.TextViewShadowed_shadowAlpha, 0.3f);
             initOutlinePorvider(alpha);
         } finally {
             a.recycle();

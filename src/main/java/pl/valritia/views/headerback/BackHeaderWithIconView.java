@@ -30,17 +30,16 @@ public class BackHeaderWithIconView extends BackHeaderView {
   }
 
   /**
-   * Runs after the superclass constructor, so findViews() has already set mIvIcon. Index 0 is the
-   * first attribute of the BackHeaderWithIconView styleable.
+   * Runs after the superclass constructor, so findViews() has already set mIvIcon.
    */
   private void setIconRes(AttributeSet attrs) {
     final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.BackHeaderWithIconView,
       0, 0);
 
     try {
-      if (a.hasValue(0)) {
+      if (a.hasValue(R.styleable.BackHeaderWithIconView_headerRightIcon)) {
         if (mIvIcon != null) {
-          mIvIcon.setImageDrawable(a.getDrawable(0));
+          mIvIcon.setImageDrawable(a.getDrawable(R.styleable.BackHeaderWithIconView_headerRightIcon));
         }
       }
     } finally {
