@@ -43,17 +43,15 @@ public class RankView extends View {
     }
 
     private void initView(AttributeSet attrs, int defStyle) {
-        // Values are read by position in R.styleable.RankView, so indices 1 to 5 must match the
-        // declared attribute order.
         final TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.RankView, 0, 0);
         try {
-            mDivider = typedArray.getDimensionPixelSize(1, 0);
-            mStarResId = typedArray.getResourceId(5, 0);
+            mDivider = typedArray.getDimensionPixelSize(R.styleable.RankView_android_dividerHeight, 0);
+            mStarResId = typedArray.getResourceId(R.styleable.RankView_starIcon, 0);
             // Without the star drawable attribute no drawable is loaded and no stars are drawn.
             mStartDrawable = mStarResId != 0 ? getResources().getDrawable(mStarResId) : null;
-            setMaxRank(typedArray.getFloat(3, 5.0F));
-            setNumStarts(typedArray.getInt(2, 5));
-            setRank(typedArray.getFloat(4, 3.5F));
+            setMaxRank(typedArray.getFloat(R.styleable.RankView_maxRank, 5.0F));
+            setNumStarts(typedArray.getInt(R.styleable.RankView_android_numStars, 5));
+            setRank(typedArray.getFloat(R.styleable.RankView_rank, 3.5F));
         } finally {
             typedArray.recycle();
         }

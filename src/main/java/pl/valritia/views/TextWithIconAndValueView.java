@@ -52,14 +52,13 @@ public class TextWithIconAndValueView extends RelativeLayout {
     private void confView(@Nullable AttributeSet attrs) {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.TextWithIconAndValueView, 0, 0);
         try {
-            // Raw indexes into R.styleable.TextWithIconAndValueView: 2 is the icon (0 when
-            // absent), 1 the label, 3 the icon size. They must match that array's order.
-            int iconId = typedArray.getResourceId(2, 0);
+            // An absent icon gives 0.
+            int iconId = typedArray.getResourceId(R.styleable.TextWithIconAndValueView_icon, 0);
             setIcon(iconId);
-            setText(typedArray.getString(1));
+            setText(typedArray.getString(R.styleable.TextWithIconAndValueView_android_text));
             // The size is applied only when given; otherwise the layout's own size stays.
-            if (typedArray.hasValue(3)) {
-                int width = typedArray.getDimensionPixelSize(3, 0);
+            if (typedArray.hasValue(R.styleable.TextWithIconAndValueView_iconSize)) {
+                int width = typedArray.getDimensionPixelSize(R.styleable.TextWithIconAndValueView_iconSize, 0);
                 setIconSize(width);
             }
         } finally {

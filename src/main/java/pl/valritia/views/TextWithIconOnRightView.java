@@ -71,16 +71,14 @@ public class TextWithIconOnRightView extends RelativeLayout implements Checkable
                 getContext().obtainStyledAttributes(attrs, R.styleable.TextWithIconOnRightView, 0, 0);
 
         try {
-            // Indices are positions inside R.styleable.TextWithIconOnRightView and must stay in
-            // step with that declaration: 0 text appearance, 1 text, 2 icon, 3 icon size.
-            setIcon(array.getResourceId(2, 0));
-            setText(array.getString(1));
-            setTextAppearance(array.getResourceId(0, 0));
+            setIcon(array.getResourceId(R.styleable.TextWithIconOnRightView_icon, 0));
+            setText(array.getString(R.styleable.TextWithIconOnRightView_android_text));
+            setTextAppearance(array.getResourceId(R.styleable.TextWithIconOnRightView_android_textAppearance, 0));
 
             // The size is applied only when declared, so the inflated layout's own icon size stays
             // otherwise.
-            if (array.hasValue(3)) {
-                setIconSize(array.getDimensionPixelSize(3, 0));
+            if (array.hasValue(R.styleable.TextWithIconOnRightView_iconSize)) {
+                setIconSize(array.getDimensionPixelSize(R.styleable.TextWithIconOnRightView_iconSize, 0));
             }
 
         } finally {

@@ -62,22 +62,21 @@ public class TextWithIconView extends RelativeLayout implements Checkable {
                 getContext().obtainStyledAttributes(attrs, R.styleable.TextWithIconView, 0, 0);
 
         try {
-            // Indices follow R.styleable.TextWithIconView: 1 text size, 2 text color, 4 text, 5
-            // icon, 6 icon size. An absent text gives null.
-            setLeftIcon(array.getResourceId(5, 0));
-            setText(array.getString(4));
-            if (array.hasValue(6)) {
-                setIconSize(array.getDimensionPixelSize(6, 0));
+            // An absent text gives null.
+            setLeftIcon(array.getResourceId(R.styleable.TextWithIconView_icon, 0));
+            setText(array.getString(R.styleable.TextWithIconView_android_text));
+            if (array.hasValue(R.styleable.TextWithIconView_iconSize)) {
+                setIconSize(array.getDimensionPixelSize(R.styleable.TextWithIconView_iconSize, 0));
             }
-            if (array.hasValue(2)) {
+            if (array.hasValue(R.styleable.TextWithIconView_android_textColor)) {
                 // Guarded by hasValue, so the layout's own color stays when the attribute is
                 // absent.
-                setTextColor(array.getColor(2, getContext().getResources().getColor(R.color.black)));
+                setTextColor(array.getColor(R.styleable.TextWithIconView_android_textColor, getContext().getResources().getColor(R.color.black)));
             }
-            if (array.hasValue(1)) {
+            if (array.hasValue(R.styleable.TextWithIconView_android_textSize)) {
                 // getDimensionPixelSize already returns pixels, which is why setTextSize applies
                 // COMPLEX_UNIT_PX and does not scale again as sp.
-                setTextSize(array.getDimensionPixelSize(1, 0));
+                setTextSize(array.getDimensionPixelSize(R.styleable.TextWithIconView_android_textSize, 0));
             }
 
             // Runs after the size and color are set, using the raw attrs rather than the

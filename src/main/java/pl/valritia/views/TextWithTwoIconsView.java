@@ -70,47 +70,44 @@ public class TextWithTwoIconsView extends RelativeLayout implements Checkable {
                 getContext().obtainStyledAttributes(attrs, R.styleable.TextWithTwoIconsView, 0, 0);
 
         try {
-            // Indices follow R.styleable.TextWithTwoIconsView: 1 text size, 2 text color, 3 text,
-            // 4 single line, 5 ellipsize, 6 left icon, 7 left icon visible, 8 right icon, 10 icon
-            // height, 11 icon width.
-            setLeftIcon(array.getResourceId(6, 0));
-            setRightIcon(array.getResourceId(8, 0));
-            setText(array.getString(3));
+            setLeftIcon(array.getResourceId(R.styleable.TextWithTwoIconsView_leftIcon, 0));
+            setRightIcon(array.getResourceId(R.styleable.TextWithTwoIconsView_rightIcon, 0));
+            setText(array.getString(R.styleable.TextWithTwoIconsView_android_text));
 
             // The left icon is shown unless the attribute explicitly says false.
-            if (array.getBoolean(7, true)) {
+            if (array.getBoolean(R.styleable.TextWithTwoIconsView_leftIconVisible, true)) {
                 showLeftIcon();
             } else {
                 hideLeftIcon();
             }
 
-            if (array.hasValue(4)) {
+            if (array.hasValue(R.styleable.TextWithTwoIconsView_android_singleLine)) {
 
-                mTitleView.setSingleLine(array.getBoolean(4, false));
+                mTitleView.setSingleLine(array.getBoolean(R.styleable.TextWithTwoIconsView_android_singleLine, false));
             }
 
-            if (array.hasValue(5)) {
+            if (array.hasValue(R.styleable.TextWithTwoIconsView_ellipsizeMode)) {
 
                 // The string is upper-cased and matched to an enum name, so "end" becomes END. A
                 // name with no matching constant makes valueOf throw IllegalArgumentException.
-                mTitleView.setEllipsize(TextUtils.TruncateAt.valueOf(array.getString(5).toUpperCase(Locale.ROOT)));
+                mTitleView.setEllipsize(TextUtils.TruncateAt.valueOf(array.getString(R.styleable.TextWithTwoIconsView_ellipsizeMode).toUpperCase(Locale.ROOT)));
             }
 
-            if (array.hasValue(2)) {
+            if (array.hasValue(R.styleable.TextWithTwoIconsView_android_textColor)) {
                 // The attribute, a literal color or a color resource, is read as a
                 // ColorStateList, so state-dependent colors work.
-                mTitleView.setTextColor(array.getColorStateList(2));
+                mTitleView.setTextColor(array.getColorStateList(R.styleable.TextWithTwoIconsView_android_textColor));
             }
-            if (array.hasValue(1)) {
+            if (array.hasValue(R.styleable.TextWithTwoIconsView_android_textSize)) {
                 // The pixel value goes through setTextSize, which uses COMPLEX_UNIT_PX.
-                setTextSize(array.getDimensionPixelSize(1, 0));
+                setTextSize(array.getDimensionPixelSize(R.styleable.TextWithTwoIconsView_android_textSize, 0));
             }
 
             // Both width and height must be declared. One alone is ignored, and only the right
             // icon is resized.
-            if (array.hasValue(10) && array.hasValue(11)) {
-                int iconWidth = array.getDimensionPixelSize(11, 0);
-                int iconHeight = array.getDimensionPixelSize(10, 0);
+            if (array.hasValue(R.styleable.TextWithTwoIconsView_sideIconHeight) && array.hasValue(R.styleable.TextWithTwoIconsView_sideIconWidth)) {
+                int iconWidth = array.getDimensionPixelSize(R.styleable.TextWithTwoIconsView_sideIconWidth, 0);
+                int iconHeight = array.getDimensionPixelSize(R.styleable.TextWithTwoIconsView_sideIconHeight, 0);
 
                 if (mRightIconView != null) {
                     mRightIconView.getLayoutParams().width = iconWidth;

@@ -78,31 +78,31 @@ public class ValidateableEditTextWithIcon extends RelativeLayout implements Vali
     private void confView(final AttributeSet attrs) {
         final TypedArray styledAttrs = getContext().obtainStyledAttributes(attrs, R.styleable.ValidateableEditWithIconView, 0, 0);
         try {
-            // Index 7 defaults to true, so the clear icon stays hidden unless the attribute is set
-            // to false.
-            disableClear = styledAttrs.getBoolean(7, true);
-            if(styledAttrs.getBoolean(10, false)){
+            // disableClear defaults to true, so the clear icon stays hidden unless the attribute is
+            // set to false.
+            disableClear = styledAttrs.getBoolean(R.styleable.ValidateableEditWithIconView_disableClear, true);
+            if(styledAttrs.getBoolean(R.styleable.ValidateableEditWithIconView_showPassword, false)){
                 ivShowPass.setVisibility(VISIBLE);
             }
             if (disableClear) {
                 mIconClear.setVisibility(GONE);
             }
-            setSingleLine(styledAttrs.getBoolean(3, false));
-            final String validateText = styledAttrs.getString(1);
+            setSingleLine(styledAttrs.getBoolean(R.styleable.ValidateableEditWithIconView_android_singleLine, false));
+            final String validateText = styledAttrs.getString(R.styleable.ValidateableEditWithIconView_android_text);
             if (validateText != null) {
                 // The text watcher is attached further down, so this initial text does not make
                 // the clear icon visible.
                 setText(validateText);
             }
-            final String hint = styledAttrs.getString(2);
+            final String hint = styledAttrs.getString(R.styleable.ValidateableEditWithIconView_android_hint);
             this.hint = hint;
             if (hint != null && mEditView != null) {
                 mEditView.setHint(hint);
             }
-            // Without index 4 the field gets TYPE_NULL.
-            int inputType = styledAttrs.getInt(4, InputType.TYPE_NULL);
+            // Without an input type the field gets TYPE_NULL.
+            int inputType = styledAttrs.getInt(R.styleable.ValidateableEditWithIconView_android_inputType, InputType.TYPE_NULL);
             mEditView.setInputType(inputType);
-            if (styledAttrs.getBoolean(6, false)) {
+            if (styledAttrs.getBoolean(R.styleable.ValidateableEditWithIconView_disableAutofill, false)) {
                 // setImportantForAutofill exists only from API 26.
                 if (Build.VERSION.SDK_INT >= 26) {
                     mEditView.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO);
