@@ -73,8 +73,6 @@ public class CustomButton extends RelativeLayout implements ChangeUserTypeInterf
 	private void setAttrValue(Context ctx, AttributeSet attrs) {
 		TypedArray a = ctx.obtainStyledAttributes(attrs, R.styleable.CustomButton);
 		
-		// The indices are positions in the CustomButton styleable array and must follow its
-		// attribute order.
 		if(a.hasValue(R.styleable.CustomButton_userType)){
 			try{
 				// create user type from single xml interger
