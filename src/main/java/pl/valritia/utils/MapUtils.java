@@ -57,9 +57,9 @@ public class MapUtils {
             ValriTiaTileSource tileSource = new ValriTiaTileSource("valriTia", 1, 20, 256, ".png",
                     new String[]{"https://tiles.example/tile/"} , ValritiaApplication.getFirebaseConfig().getMapSources());
 
-            // The view's zoom is held to 3 through 18.
-            mMapView.setMaxZoomLevel(18d);
-            mMapView.setMinZoomLevel(3d);
+            // The view's zoom is held to MAP_ZOOM_MIN through MAP_ZOOM_MAX.
+            mMapView.setMaxZoomLevel(Constants.MAP_ZOOM_MAX);
+            mMapView.setMinZoomLevel(Constants.MAP_ZOOM_MIN);
             mMapView.setUseDataConnection(true);
             mMapView.setTileProvider(new ValritiaMapTileProvider(context, tileSource));
             mMapView.setClickable(true);
