@@ -94,6 +94,7 @@ import pl.valritia.ui.screen.login.LoginActivity;
 import pl.valritia.ui.views.MapPinView;
 import pl.valritia.utils.AnalyticsUtils;
 import pl.valritia.utils.ChargesUtils;
+import pl.valritia.utils.Constants;
 import pl.valritia.utils.DateUtils;
 import pl.valritia.utils.PaymentsUtils;
 import pl.valritia.utils.PromoCodeUtils;
@@ -1684,14 +1685,14 @@ public class TariffsPresenter extends BasePresenter<TariffsUi> {
         }
 
         /**
-         * The pickup delay is in seconds and falls back to 360 when time is null. Example: time 4
+         * The pickup delay is in seconds and falls back to DEFAULT_PICKUPTIME when time is null. Example: time 4
          * gives 240 s. With driveDuration 900.7, intValue gives 900, so arrival is 1140 s from
          * now.
          */
         private void updateEndTime(Integer time) {
                 if (driveDuration != null) {
                         int pickupTime =
-                                time != null ? time * 60 : 360;
+                                time != null ? time * 60 : Constants.DEFAULT_PICKUPTIME;
                         int arrivalSeconds = driveDuration.intValue() + pickupTime;
                         arrivalTime = navigationInteractor.getTimeFromNow(arrivalSeconds);
                         drawEndPin();
