@@ -31,6 +31,7 @@ import pl.valritia.dbRoom.entity.UserEntity;
 import pl.valritia.domain.FirebaseConfigWrapper;
 import pl.valritia.domain.network.services.user.IUserService;
 import pl.valritia.mangers.UserManager;
+import pl.valritia.utils.Constants;
 import pl.valritia.utils.PaymentsUtils;
 
 /**
@@ -545,7 +546,7 @@ public class UserInteractor implements IUserInteractor {
 
     @Override
     public Completable saveCookies(boolean accept) {
-        // Saved locally first. If that fails, sendRodo with type 4 is never called.
+        // Saved locally first. If that fails, sendRodo with RODO_COOKIES is never called.
         return Single.fromCallable(() ->
         {
             final UserEntity currentUser = getCurrentUser();
@@ -553,7 +554,7 @@ public class UserInteractor implements IUserInteractor {
             return currentUser;
         })
                 .flatMapCompletable(userEntity -> ValritiaApplication.getUserSourceImpl().addOrUpdate(userEntity))
-                .andThen(sendRodo(4, accept));
+                .andThen(sendRodo(Constants.RODO_COOKIES, accept));
     }
 
     @Override

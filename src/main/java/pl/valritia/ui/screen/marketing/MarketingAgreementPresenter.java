@@ -18,6 +18,7 @@ import pl.valritia.ui.router.Router;
 import pl.valritia.ui.screen.base.BasePresenter;
 import pl.valritia.ui.screen.base.rx.RxCall;
 import pl.valritia.utils.AnalyticsUtils;
+import pl.valritia.utils.Constants;
 
 /**
  * Loads the current consents as a baseline and, on save, sends only the ones the user changed.
@@ -47,8 +48,8 @@ public class MarketingAgreementPresenter extends BasePresenter<MarketingAgreemen
                 )
                         .successConsumer(agreementsAndCookieSeetings -> {
                             // A missing or null map entry counts as not agreed.
-                            originalAgreement2 = Boolean.TRUE.equals(agreementsAndCookieSeetings.first.get(2));
-                            originalAgreement3 = Boolean.TRUE.equals(agreementsAndCookieSeetings.first.get(3));
+                            originalAgreement2 = Boolean.TRUE.equals(agreementsAndCookieSeetings.first.get(Constants.RODO_VALRITIA));
+                            originalAgreement3 = Boolean.TRUE.equals(agreementsAndCookieSeetings.first.get(Constants.RODO_PARTNERS));
                             ui().setRodo2SwitchChecked(originalAgreement2);
                             ui().setRodo3SwitchChecked(originalAgreement3);
                             originalAgreement4 = agreementsAndCookieSeetings.second;
@@ -105,22 +106,22 @@ public class MarketingAgreementPresenter extends BasePresenter<MarketingAgreemen
                     ui().showToastFromException(e);
                     return false;
                 }));
-        // Analytics get the switch states at once, whatever the send result. Only 2 and 3 are
-        // reported here.
-        sendRodoFirebase(2, isRodo2Checked);
-        sendRodoFirebase(3, isRodo3Checked);
+        // Analytics get the switch states at once, whatever the send result. Only RODO_VALRITIA and
+        // RODO_PARTNERS are reported here.
+        sendRodoFirebase(Constants.RODO_VALRITIA, isRodo2Checked);
+        sendRodoFirebase(Constants.RODO_PARTNERS, isRodo3Checked);
     }
 
     private Completable sendRodo2IfNeeded(boolean isRodo2Checked) {
         // An unchanged value sends no request.
         return originalAgreement2 != isRodo2Checked
-                ? userInteractor.sendRodo(2, isRodo2Checked)
+                ? userInteractor.sendRodo(Constants.RODO_VALRITIA, isRodo2Checked)
                 : Completable.complete();
     }
 
     private Completable sendRodo3IfNeeded(boolean isRodo3Checked) {
         return originalAgreement3 != isRodo3Checked
-                ? userInteractor.sendRodo(3, isRodo3Checked)
+                ? userInteractor.sendRodo(Constants.RODO_PARTNERS, isRodo3Checked)
                 : Completable.complete();
     }
 
@@ -132,9 +133,9 @@ public class MarketingAgreementPresenter extends BasePresenter<MarketingAgreemen
     }
 
     private void sendRodoFirebase(int rodoNumber, boolean rodoState) {
-        if (rodoNumber == 2) {
+        if (rodoNumber == Constants.RODO_VALRITIA) {
             AnalyticsUtils.setRodo2(firebaseAnalyticsInteractor, rodoState);
-        } else if (rodoNumber == 3) {
+        } else if (rodoNumber == Constants.RODO_PARTNERS) {
             AnalyticsUtils.setRodo3(firebaseAnalyticsInteractor, rodoState);
         }
     }

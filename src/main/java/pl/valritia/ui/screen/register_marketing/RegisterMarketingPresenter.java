@@ -10,6 +10,7 @@ import pl.valritia.ui.router.Router;
 import pl.valritia.ui.screen.base.BasePresenter;
 import pl.valritia.ui.screen.base.rx.RxCall;
 import pl.valritia.utils.AnalyticsUtils;
+import pl.valritia.utils.Constants;
 
 import timber.log.Timber;
 
@@ -50,7 +51,7 @@ public class RegisterMarketingPresenter extends BasePresenter<RegisterMarketingU
 
     private Completable sendRodo2IfNeeded(boolean agreement2) {
         if (agreement2) {
-            return userInteractor.sendRodo(2, true);
+            return userInteractor.sendRodo(Constants.RODO_VALRITIA, true);
         }
         // An unticked box sends nothing rather than a false value.
         return Completable.complete();
@@ -58,7 +59,7 @@ public class RegisterMarketingPresenter extends BasePresenter<RegisterMarketingU
 
     private Completable sendRodo3IfNeeded(boolean agreement3) {
         if (agreement3) {
-            return userInteractor.sendRodo(3, true);
+            return userInteractor.sendRodo(Constants.RODO_PARTNERS, true);
         }
         return Completable.complete();
     }
