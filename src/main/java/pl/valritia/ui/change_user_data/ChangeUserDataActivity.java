@@ -22,6 +22,7 @@ import pl.valritia.dialogs.FullPageProgressDialog;
 import pl.valritia.ui.base.BaseActivity;
 import pl.valritia.ui.router.RequestCodes;
 import pl.valritia.ui.router.Router;
+import pl.valritia.utils.Constants;
 import pl.valritia.utils.MultiClickListener;
 import pl.valritia.utils.OrderUtils;
 import pl.valritia.utils.PreferencesUtils;
@@ -102,16 +103,16 @@ public class ChangeUserDataActivity extends BaseActivity<ChangeUserDataPresenter
         // switch state before adding the listener, or the initial value is sent back through
         // sendRodo.
         rodo2Switch.setOnCheckedChangeListener((CompoundButton compoundButton, boolean isChecked) -> {
-            // The first argument tells the presenter which switch changed: 2 here, 3 for the
-            // other.
-            presenter.sendRodo(2, isChecked);
+            // The first argument tells the presenter which switch changed: RODO_VALRITIA here,
+            // RODO_PARTNERS for the other.
+            presenter.sendRodo(Constants.RODO_VALRITIA, isChecked);
         });
     }
 
     @Override
     public void addSwitch3Listener() {
         rodo3Switch.setOnCheckedChangeListener((CompoundButton compoundButton, boolean isChecked) -> {
-            presenter.sendRodo(3, isChecked);
+            presenter.sendRodo(Constants.RODO_PARTNERS, isChecked);
         });
     }
 
