@@ -105,8 +105,8 @@ public class OrderTaxiUtil {
         }
         formOrderComment.append(isMoreOption ? dto.getCommentForOrder() : "");
         String hint = formOrderComment.toString();
-        // The hint is cut to its first 250 characters.
-        pzParams.setHint(hint.length() > 250 ? hint.substring(0, 250) : hint);
+        // The hint is cut to its first ORDER_COMMENT_LENGTH characters.
+        pzParams.setHint(hint.length() > Constants.ORDER_COMMENT_LENGTH ? hint.substring(0, Constants.ORDER_COMMENT_LENGTH) : hint);
 
         if (dto != null) {
             pzParams.setEditFutureOrderId(dto.getEditedFo());
@@ -196,7 +196,7 @@ public class OrderTaxiUtil {
         }
         formOrderComment.append(isMoreOption ? dto.getCommentForOrder() : "");
         String hint = formOrderComment.toString();
-        pcgpsParams.setHint(hint.length() > 250 ? hint.substring(0, 250) : hint);
+        pcgpsParams.setHint(hint.length() > Constants.ORDER_COMMENT_LENGTH ? hint.substring(0, Constants.ORDER_COMMENT_LENGTH) : hint);
 
         if (dto != null) {
             pcgpsParams.getFilter().setAirConditioning(dto.isAirConditional());

@@ -16,6 +16,7 @@ import pl.valritia.data.OrderDetailsDTO;
 import pl.valritia.dependency.AppComponent;
 import pl.valritia.ui.base.BaseActivity;
 import pl.valritia.ui.router.Router;
+import pl.valritia.utils.Constants;
 
 /**
  * Screen for editing an order's extra options. It receives the order as a serialized extra.
@@ -65,13 +66,13 @@ public class MoreOptionsActivity extends BaseActivity<MoreOptionsPresenter> impl
 	}
 
 	/**
-	 * A null or empty comment leaves the field unchanged. Longer text is cut to its first 250
-	 * characters, so 300 characters become 250.
+	 * A null or empty comment leaves the field unchanged. Longer text is cut to its first
+	 * ORDER_COMMENT_LENGTH characters.
 	 */
 	public void setComment(String comment) {
 		if (!TextUtils.isEmpty(comment)) {
-			if (comment.length() > 250) {
-				comment = comment.substring(0, 250);
+			if (comment.length() > Constants.ORDER_COMMENT_LENGTH) {
+				comment = comment.substring(0, Constants.ORDER_COMMENT_LENGTH);
 			}
 			etNote.setText(comment);
 		}

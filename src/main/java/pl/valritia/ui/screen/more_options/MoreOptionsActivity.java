@@ -13,6 +13,7 @@ import pl.valritia.databinding.ActivityMoreOptionsBinding;
 import pl.valritia.dependency.AppComponent;
 import pl.valritia.ui.router.Router;
 import pl.valritia.ui.screen.base.BaseActivity;
+import pl.valritia.utils.Constants;
 
 /**
  * Edits the ride options (note, animals, silent) for the order passed as arg_more_options.
@@ -75,8 +76,8 @@ public class MoreOptionsActivity extends BaseActivity<MoreOptionsPresenter, Acti
 
     public void setComment(String comment) {
         if (!TextUtils.isEmpty(comment)) {
-            // Note is limited to 250 characters
-            String note = comment.length() > 250 ? comment.substring(0, 250) : comment;
+            // Note is limited to ORDER_COMMENT_LENGTH characters
+            String note = comment.length() > Constants.ORDER_COMMENT_LENGTH ? comment.substring(0, Constants.ORDER_COMMENT_LENGTH) : comment;
             etNote.setText(note);
         }
     }
