@@ -37,6 +37,7 @@ import pl.valritia.ui.screen.base.rx.RxCall;
 import pl.valritia.ui.screen.choose_project.ChooseProjectDestination;
 import pl.valritia.ui.screen.choose_project.ProjectModel;
 import pl.valritia.utils.AnalyticsUtils;
+import pl.valritia.utils.Constants;
 import pl.valritia.utils.NorroVioUtils;
 import pl.valritia.utils.TextUtils;
 
@@ -199,7 +200,7 @@ public class OrderRatePresenter extends BasePresenter<OrderRateUi> {
 
     public void onSubmitClicked(List<String> selectedTags) {
         String prepareComment = TextUtils.prepareComment(comment);
-        // Comments over 250 characters block submission with a toast.
+        // Comments over MAX_COMMENT_LENGTH characters block submission with a toast.
         if (validate(prepareComment)) {
             AnalyticsUtils.setSaveRating(firebaseAnalyticsInteractor, rating != 0, !android.text.TextUtils.isEmpty(prepareComment), pzroData != null && pzroData.isGuaranteedPriceAvailable());
             // A failed promo-code check is swallowed so the rating is still sent. A failed rating
@@ -222,7 +223,7 @@ public class OrderRatePresenter extends BasePresenter<OrderRateUi> {
 
     private boolean validate(String hint) {
         // The limit applies to the comment after TextUtils.prepareComment.
-        if (hint != null && hint.length() > 250) {
+        if (hint != null && hint.length() > Constants.MAX_COMMENT_LENGTH) {
             ui().showToast(R.string.add_comment_too_long);
             return false;
         }

@@ -42,6 +42,7 @@ import pl.valritia.ui.screen.base.BasePresenter;
 import pl.valritia.ui.screen.base.rx.RxCall;
 import pl.valritia.ui.screen.choose_project.ChooseProjectDestination;
 import pl.valritia.utils.AnalyticsUtils;
+import pl.valritia.utils.Constants;
 import pl.valritia.utils.NorroVioUtils;
 import pl.valritia.utils.DateUtils;
 import pl.valritia.utils.FutureOrderUtils;
@@ -165,7 +166,7 @@ public class HistoricalOrderDetailsPresenter extends BasePresenter<HistoricalOrd
 
     /**
      * validate also returns true for a null or short comment. So the request is skipped only when
-     * the comment is longer than 250 characters. The
+     * the comment is longer than MAX_COMMENT_LENGTH characters. The
      * disposable is kept so that onDestroy can cancel a pending request.
      */
     private void sendRate(final int rate, String project, String comment, List<String> tags) {
@@ -265,7 +266,7 @@ public class HistoricalOrderDetailsPresenter extends BasePresenter<HistoricalOrd
      * failure the user is also shown a toast.
      */
     private boolean validate(String comment) {
-        if (comment != null && comment.length() > 250) {
+        if (comment != null && comment.length() > Constants.MAX_COMMENT_LENGTH) {
             ui().showToast(R.string.add_comment_too_long);
             return false;
         }
