@@ -13,6 +13,7 @@ import java.text.NumberFormat;
 import pl.valritia.R;
 import pl.valritia.data.OrderDetailsI;
 import pl.valritia.data.Taxi;
+import pl.valritia.utils.Constants;
 
 /**
  * Compact row of taxi attributes: passenger range, car year, star rating and a card-payment icon.
@@ -89,9 +90,9 @@ public class TaxiAttributesView extends LinearLayout {
             // The decimal separator follows the default locale.
             NumberFormat decimalFormat = new DecimalFormat("#0.0");
             taxiAttributeCarRate.setText(String.valueOf(decimalFormat.format(rating)));
-            // Maps a 0-5 rating onto a star fraction, e.g. 4.5 gives 0.9. A null rating leaves
-            // both the text and the stars unchanged.
-            double percent = rating / 5.0d;
+            // Maps a rating from 0 to MAX_DRIVER_RATING onto a star fraction, e.g. 4.5 gives 0.9. A
+            // null rating leaves both the text and the stars unchanged.
+            double percent = rating / Constants.MAX_DRIVER_RATING;
             taxiAttributeCarStar.setPercent(percent);
         }
     }
