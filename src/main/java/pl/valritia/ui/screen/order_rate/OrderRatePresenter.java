@@ -246,9 +246,9 @@ public class OrderRatePresenter extends BasePresenter<OrderRateUi> {
         userInteractor.notifyUserType();
         locationInteractor.setSystemLocation();
         boolean canShowThanks = canShowThanks(comment);
-        // For 1 to 4 stars, or 0 stars with a comment, this shows the feedback dialog. At 5 stars
-        // it may show the store prompt. Otherwise, for example a skip, it finishes directly.
-        if (rating < 5 && (rating > 0 || canShowThanks)) {
+        // For 1 to 4 stars, or 0 stars with a comment, this shows the feedback dialog. At MAX_RATING
+        // stars it may show the store prompt. Otherwise, for example a skip, it finishes directly.
+        if (rating < MAX_RATING && (rating > 0 || canShowThanks)) {
             showUnder5Dialog();
         } else if (canShowRateUs(rating)) {
             show5Dialog();
@@ -335,11 +335,11 @@ public class OrderRatePresenter extends BasePresenter<OrderRateUi> {
     }
 
     /**
-     * This has a side effect: for an unrated user, every 5-star rating increments the counter,
-     * whether or not the prompt is allowed. Call it at most once per rating.
+     * This has a side effect: for an unrated user, every MAX_RATING-star rating increments the
+     * counter, whether or not the prompt is allowed. Call it at most once per rating.
      */
     private boolean canShowRateUs(int rate) {
-        if (rate == 5) {
+        if (rate == MAX_RATING) {
             if (!userInteractor.alreadyRated()) {
                 if (userInteractor.canShowRateUs()) {
                     userInteractor.incrementRateCounter();
