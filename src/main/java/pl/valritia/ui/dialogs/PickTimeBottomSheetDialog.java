@@ -310,7 +310,7 @@ public class PickTimeBottomSheetDialog extends BottomSheetDialog {
     private void initRegularAdapters() {
         if (shouldInitRegularWheels()) {
             DateTimeHolder dateTimeHolder = currentDateTime();
-            minAdapter = new TimeMinutNumericAdapter(getContext(), getItems(0, MAX_MINUTES, 5), true);
+            minAdapter = new TimeMinutNumericAdapter(getContext(), getItems(0, MAX_MINUTES, MINUTES_DELTA), true);
             hourAdapter = new TimeHourNumericAdapter(getContext(), getItems(0, 23, 1), true);
             hour.setViewAdapter(hourAdapter);
             minutes.setViewAdapter(minAdapter);
@@ -503,24 +503,25 @@ public class PickTimeBottomSheetDialog extends BottomSheetDialog {
         }
 
         /**
-         * If rounding passed 55, the start hour was already moved forward and the full 0–55 range
-         * applies. Otherwise only the first listed hour starts at the rounded minute. The previous
-         * minute is kept if still listed, else the first item is selected.
+         * If rounding passed MAX_MINUTES, the start hour was already moved forward and the full
+         * range up to MAX_MINUTES applies. Otherwise only the first listed hour starts at the
+         * rounded minute. The previous minute is kept if still listed, else the first item is
+         * selected.
          */
         private void initAdaptersWhenFirstDay(Calendar curr) {
             int minute = getCurrentMinutesItem(MINUTES_DELTA);
             int startMinutes = minute * MINUTES_DELTA;
             Integer currentMinutes = currentMinutes();
             if (startMinutes > MAX_MINUTES) {
-                minAdapter = new TimeMinutNumericAdapter(getContext(), getItems(0, 55, 5));
+                minAdapter = new TimeMinutNumericAdapter(getContext(), getItems(0, MAX_MINUTES, MINUTES_DELTA));
                 minutes.setViewAdapter(minAdapter);
 
             } else if (hour.getCurrentItem() == 0) {
-                minAdapter = new TimeMinutNumericAdapter(getContext(), getItems(startMinutes, MAX_MINUTES, 5));
+                minAdapter = new TimeMinutNumericAdapter(getContext(), getItems(startMinutes, MAX_MINUTES, MINUTES_DELTA));
                 minutes.setViewAdapter(minAdapter);
                 minutes.setCurrentItem(0);
             } else {
-                minAdapter = new TimeMinutNumericAdapter(getContext(), getItems(0, MAX_MINUTES, 5));
+                minAdapter = new TimeMinutNumericAdapter(getContext(), getItems(0, MAX_MINUTES, MINUTES_DELTA));
                 minutes.setViewAdapter(minAdapter);
 
             }
@@ -554,10 +555,10 @@ public class PickTimeBottomSheetDialog extends BottomSheetDialog {
         private void initAdaptersWhenLastDay() {
             Integer currentMinutes = currentMinutes();
             if (hour.getCurrentItem() == (hourAdapter.getItemsCount() - 1)) {
-                minAdapter = new TimeMinutNumericAdapter(getContext(), getItems(0, maxPossibleDay.get(MINUTE), 5));
+                minAdapter = new TimeMinutNumericAdapter(getContext(), getItems(0, maxPossibleDay.get(MINUTE), MINUTES_DELTA));
                 minutes.setViewAdapter(minAdapter);
             } else {
-                minAdapter = new TimeMinutNumericAdapter(getContext(), getItems(0, MAX_MINUTES, 5));
+                minAdapter = new TimeMinutNumericAdapter(getContext(), getItems(0, MAX_MINUTES, MINUTES_DELTA));
                 minutes.setViewAdapter(minAdapter);
             }
             if (!setMinutes(currentMinutes)) {
