@@ -20,6 +20,7 @@ import pl.valritia.connection.base.ResponseMessage;
 import pl.valritia.connection.base.ResponseMessageType;
 import pl.valritia.connection.base.ServerMessageException;
 import pl.valritia.utils.GsonUtils;
+import pl.melraro.connection.rest.data.HttpStatusCode;
 
 import timber.log.Timber;
 
@@ -47,7 +48,7 @@ public abstract class BaseResponse extends JSONResponse
 		setContentDescription(getContent());
 
 		// For any other status mResponseMessage stays null, and no subclass handler runs.
-		if (getHttpStatusCode() == 200)
+		if (getHttpStatusCode() == HttpStatusCode.SUCCESS_200_OK)
 		{
 			mResponseMessage = getGson().fromJson(getContent(), ClientResponseMessage.class);
 			Timber.d("mResponseMessage(): [%s]", mResponseMessage);

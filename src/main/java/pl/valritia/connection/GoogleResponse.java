@@ -11,6 +11,7 @@ import org.apache.http.Header;
 import pl.valritia.data.DirectionRoute;
 import pl.valritia.data.DirectionsResponse;
 import pl.valritia.utils.GsonUtils;
+import pl.melraro.connection.rest.data.HttpStatusCode;
 import pl.melraro.connection.rest.response.Response;
 import pl.melraro.utils.StringUtils;
 
@@ -34,8 +35,8 @@ public class GoogleResponse extends Response {
 
     @Override
     protected void handleContent(InputStream is) throws Exception {
-        // Only status 200 is parsed. For any other status, points stays null.
-        if (getHttpStatusCode() == 200) {
+        // Only SUCCESS_200_OK is parsed. For any other status, points stays null.
+        if (getHttpStatusCode() == HttpStatusCode.SUCCESS_200_OK) {
             String response = StringUtils.streamToString(is, "UTF-8");
             DirectionsResponse directionResponse = GsonUtils.createGsonDeserializer().fromJson(response, DirectionsResponse.class);
             // When there is no reply, no route list or an empty route list, points stays null.
