@@ -134,22 +134,22 @@ public class CharityActivity extends BaseActivity<CharityPresenter, ActivityChar
 
     private void bindView() {
         rvFoundations =
-                ((ActivityCharityListBinding) binding).activityCharityListRvItems;
+                binding.activityCharityListRvItems;
         rootLayout =
-                ((ActivityCharityListBinding) binding).rootLayout;
+                binding.rootLayout;
         tvDesc =
-                ((ActivityCharityListBinding) binding).activityCharityListTvDesc;
+                binding.activityCharityListTvDesc;
         charityWidget =
-                ((ActivityCharityListBinding) binding).activityCharityListCharity;
+                binding.activityCharityListCharity;
         bottomMargin =
-                ((ActivityCharityListBinding) binding).activityCharityListBottomMargin;
+                binding.activityCharityListBottomMargin;
         descString = getString(R.string.charity_desc);
         desc2String = getString(R.string.charity_desc2);
         desc3String = getString(R.string.charity_desc3);
         amountString = getString(R.string.charity_amount);
         amountString2 = getString(R.string.charity_amount2);
 
-        mAddpaymentIvclose = ((ActivityCharityListBinding) binding).addPaymentIvClose;
+        mAddpaymentIvclose = binding.addPaymentIvClose;
 
         // The close button behaves exactly like the system back action.
         mAddpaymentIvclose.setOnClickListener(view -> onBackClicked());
