@@ -1001,7 +1001,7 @@ public class TariffsPresenter extends BasePresenter<TariffsUi> {
          */
         private List<Taxi> selectAllTaxisForCalculation(
                 Taxi[] taxies, List<TariffListItem> tariffsToShow) {
-                return (List<Taxi>) tariffsToShow.stream()
+                return tariffsToShow.stream()
                         .map(tariff -> selectTaxisAppropriateForTariff(taxies, tariff))
                         .filter(Objects::nonNull)
                         .reduce(new ArrayList<>(), (resultList, addedList) -> {
