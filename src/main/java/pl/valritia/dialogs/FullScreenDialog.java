@@ -179,7 +179,7 @@ public class FullScreenDialog extends Dialog {
         display.getSize(point);
         screenHeight = point.y;
         viewContainer.measure(View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        int contentHeight = (int) viewContainer.getMeasuredHeight();
+        int contentHeight = viewContainer.getMeasuredHeight();
         int maxContentHeight = (int) (screenHeight * 0.5);
 
         // Without the zero check, the cap would be 0 and the view would collapse.

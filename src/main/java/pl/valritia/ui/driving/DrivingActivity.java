@@ -561,7 +561,7 @@ public class DrivingActivity extends BaseMenuActivity<DrivingPresenter> implemen
             // The peek height is capped at three quarters of the root height. For example, a 2000
             // px root caps it at 1500 px.
             if(topBottomPanel>rootLayout.getHeight()*0.75) {
-                topBottomPanel = (int)((int)(rootLayout.getHeight()*0.75));
+                topBottomPanel = (int)(rootLayout.getHeight()*0.75);
             }
             // This is posted on the top panel, so it runs after the panel's own pending layout.
             bsTopPanel.post(() -> bottomSheetBehavior.setPeekHeight(topBottomPanel));
