@@ -13,8 +13,8 @@ public class InstallAndroidPay extends OptionsDialog {
 		super(context);
 		setIcon(R.drawable.ic_payment_googlepay);
 		// Scale only changes how the icon is drawn. Its layout bounds stay the same.
-		getmIconView().setScaleX((float) 2.0);;
-		getmIconView().setScaleY((float) 2.0);;
+		getmIconView().setScaleX(2f);
+		getmIconView().setScaleY(2f);
 		hideTitle();
 		setDescription(Html.fromHtml(getResources().getString(R.string.android_pay_install_desc)));
 		setLeftButtonText(getResources().getString(R.string.android_pay_install_cancel));

@@ -26,7 +26,7 @@ public class BannerStorage implements ClearableStorage {
     /**
      * 1000 * 60 = 60,000 ms, one minute.
      */
-    private static final long MAX_CACHE_TIME = (long) 1000 * 60;
+    private static final long MAX_CACHE_TIME = 1000L * 60;
     private Set<String> closedInSession = new HashSet<>();
     private Set<String> collapsedInSession = new HashSet<>();
     private Set<String> showedInSession = new HashSet<>();
