@@ -45,29 +45,16 @@ public class ProjectsTest extends AccountTestBase {
         search.requestFocus();
         search.setText("Design");
         waitFor(() -> list.getChildCount() > 0 && shows(list.getChildAt(0), "Design"));
+        // a phrase shortened and typed again is searched again
+        search.setText("De");
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        search.setText("Design");
+        waitFor(() -> list.getChildCount() > 0 && shows(list.getChildAt(0), "Design"));
         list.getChildAt(0).performClick();
         click(screen, R.id.choose_projects_button);
         waitFor(screen::isFinishing);
         ProjectModel chosen = (ProjectModel) shadowOf(screen).getResultIntent().getSerializableExtra("arg_project");
         assertEquals("Design", chosen.getTitle());
         assertTrue(chosen.getId() > 0);
-    }
-
-    @Test
-    public void phraseShortenedAndRetypedIsSearchedAgain() {
-        logIn(UserManager.UserType.BUSINESS);
-        ChooseProjectActivity screen = open(ChooseProjectActivity.class,
-                ChooseProjectActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), ChooseProjectDestination.TARIFF, null));
-        RecyclerView list = screen.findViewById(R.id.choose_projects_list);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
-
-        EditText search = ((FormInput) screen.findViewById(R.id.choose_projects_search)).getEditText();
-        search.requestFocus();
-        search.setText("Design");
-        waitFor(() -> list.getChildCount() > 0 && shows(list.getChildAt(0), "Design"));
-        search.setText("De");
-        waitFor(() -> list.getAdapter().getItemCount() == 0);
-        search.setText("Design");
-        waitFor(() -> list.getChildCount() > 0 && shows(list.getChildAt(0), "Design"));
     }
 }

@@ -36,17 +36,8 @@ public class MainMapTest {
 
     @Test
     public void showsTheTaxisNearThePassengerTheZoneAndTheBanner() {
-        MapFlow.loggedInAtTheCityCentre();
         // the banner that the remote config delivers to business passengers in the city
-        Map<String, Object> config = new HashMap<>();
-        FirebaseRemoteConfig.getInstance().getAll().forEach((key, value) -> config.put(key, value.asString()));
-        config.put("banners", "[{\"id\":\"airport\",\"type\":\"CUSTOM\","
-                + "\"b2b\":{\"title\":{\"ang\":\"Fly out calmly\",\"pl\":\"Fly out calmly\",\"textColor\":\"#000000\"},"
-                + "\"backgroundStartColor\":\"#FFFFFF\",\"backgroundEndColor\":\"#FFFFFF\",\"strokeColor\":\"#000000\","
-                + "\"actionIconColor\":\"#000000\",\"priority\":1,\"city\":\"Warszawa\"}}]");
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
-        await(() -> FirebaseRemoteConfig.getInstance().getString("banners").contains("airport"));
-        MainMapActivity screen = MapFlow.launch(MainMapActivity.class, new Intent());
+        MainMapActivity screen = openWithBanner("airport", "Fly out calmly", "#000000");
 
         TaxiPinMapManager taxis = field(screen, "taxiPinMapManager");
         await(() -> !taxis.getMarkers().isEmpty());
@@ -67,19 +58,23 @@ public class MainMapTest {
 
     @Test
     public void showsABannerWhoseColourIsLeftEmpty() {
-        MapFlow.loggedInAtTheCityCentre();
         // an empty colour in the remote config falls back to the default one
-        Map<String, Object> config = new HashMap<>();
-        FirebaseRemoteConfig.getInstance().getAll().forEach((key, value) -> config.put(key, value.asString()));
-        config.put("banners", "[{\"id\":\"taxi-day\",\"type\":\"CUSTOM\","
-                + "\"b2b\":{\"title\":{\"ang\":\"Taxi day\",\"pl\":\"Taxi day\",\"textColor\":\"#000000\"},"
-                + "\"backgroundStartColor\":\"#FFFFFF\",\"backgroundEndColor\":\"#FFFFFF\",\"strokeColor\":\"\","
-                + "\"actionIconColor\":\"#000000\",\"priority\":1,\"city\":\"Warszawa\"}}]");
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
-        await(() -> FirebaseRemoteConfig.getInstance().getString("banners").contains("taxi-day"));
-        MainMapActivity screen = MapFlow.launch(MainMapActivity.class, new Intent());
+        MainMapActivity screen = openWithBanner("taxi-day", "Taxi day", "");
 
         await(() -> screen.findViewById(R.id.activity_map_banner).isShown());
         assertEquals("Taxi day", ((TextView) screen.findViewById(R.id.banner_title)).getText().toString());
+    }
+
+    private static MainMapActivity openWithBanner(String id, String title, String strokeColor) {
+        MapFlow.loggedInAtTheCityCentre();
+        Map<String, Object> config = new HashMap<>();
+        FirebaseRemoteConfig.getInstance().getAll().forEach((key, value) -> config.put(key, value.asString()));
+        config.put("banners", "[{\"id\":\"" + id + "\",\"type\":\"CUSTOM\","
+                + "\"b2b\":{\"title\":{\"ang\":\"" + title + "\",\"pl\":\"" + title + "\",\"textColor\":\"#000000\"},"
+                + "\"backgroundStartColor\":\"#FFFFFF\",\"backgroundEndColor\":\"#FFFFFF\",\"strokeColor\":\"" + strokeColor + "\","
+                + "\"actionIconColor\":\"#000000\",\"priority\":1,\"city\":\"Warszawa\"}}]");
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
+        await(() -> FirebaseRemoteConfig.getInstance().getString("banners").contains(id));
+        return MapFlow.launch(MainMapActivity.class, new Intent());
     }
 }
