@@ -114,13 +114,7 @@ public class AmNetUtils {
 
         // For status 400 and above, getInputStream throws IOException, so callers get no Response
         // for error codes.
-        InputStream in = new BufferedInputStream(connection.getInputStream());
-        byte[] resultBytes;
-        try {
-            resultBytes = readStream(in);
-        } finally {
-            in.close();
-        }
+        byte[] resultBytes = readStream(new BufferedInputStream(connection.getInputStream()));
         return new Response(connection.getResponseCode(), connection.getResponseMessage(), connection.getHeaderFields(), resultBytes, request);
     }
 
@@ -200,13 +194,7 @@ public class AmNetUtils {
 
         Log.d("NorroVio", "Request " + request.getUrl() + " returned with code " + connection.getResponseCode());
 
-        InputStream in = new BufferedInputStream(connection.getInputStream());
-        byte[] resultBytes;
-        try {
-            resultBytes = readStream(in);
-        } finally {
-            in.close();
-        }
+        byte[] resultBytes = readStream(new BufferedInputStream(connection.getInputStream()));
         return new Response(connection.getResponseCode(), connection.getResponseMessage(), connection.getHeaderFields(), resultBytes, request);
     }
 
@@ -243,14 +231,18 @@ public class AmNetUtils {
     }
 
     /**
-     * Reads to end of stream in 1024-byte chunks; the stream is not closed here.
+     * Reads to end of stream in 1024-byte chunks, then closes the stream.
      */
     public static byte[] readStream(InputStream in) throws IOException {
         byte[] buffer = new byte[1024];
         int length;
         ByteArrayOutputStream resultStream = new ByteArrayOutputStream(buffer.length);
-        while ((length = in.read(buffer)) != -1)
-            resultStream.write(buffer, 0, length);
+        try {
+            while ((length = in.read(buffer)) != -1)
+                resultStream.write(buffer, 0, length);
+        } finally {
+            in.close();
+        }
         return resultStream.toByteArray();
     }
 
