@@ -26,11 +26,9 @@ public class MetaHandler
     {
         // Stays Long.MIN_VALUE when the meta file is missing or cannot be read.
         long meta = Long.MIN_VALUE;
-        FileInputStream fileInputStream = null;
 
-        try
+        try (FileInputStream fileInputStream = new FileInputStream(fileName + META_FILE_EXTENSION))
         {
-            fileInputStream = new FileInputStream(fileName + META_FILE_EXTENSION);
             DataInputStream dataInputStream = new DataInputStream(fileInputStream);
             meta = dataInputStream.readLong();
             dataInputStream.close();
@@ -40,10 +38,6 @@ public class MetaHandler
         {
             Timber.e(ex);
         }
-        finally
-        {
-            closeQuietly(fileInputStream);
-        }
         Timber.d("readMeta(): file[%s], meta[%d]", fileName, meta);
 
         return meta;
@@ -52,11 +46,9 @@ public class MetaHandler
     public static ErrorCode writeMetaForFile(String fileName)
     {
         ErrorCode errorCode = ErrorCode.GENERAL;
-        FileOutputStream fileOutputStream = null;
 
-        try
+        try (FileOutputStream fileOutputStream = new FileOutputStream(fileName + META_FILE_EXTENSION))
         {
-            fileOutputStream = new FileOutputStream(fileName + META_FILE_EXTENSION);
             DataOutputStream dataOutputStream = new DataOutputStream(fileOutputStream);
 
             long unixTimestamp = Utils.getUnixTimestamp();
@@ -72,10 +64,6 @@ public class MetaHandler
         {
             Timber.e(e);
         }
-        finally
-        {
-            closeQuietly(fileOutputStream);
-        }
         Timber.d("writeMeta(): path[%s], result[%s]", fileName, errorCode);
 
         return errorCode;
@@ -87,19 +75,6 @@ public class MetaHandler
     public static ErrorCode updateMetaForFile(String fileName)
     {
         return writeMetaForFile(fileName);
-    }
-
-    private static void closeQuietly(java.io.Closeable closeable)
-    {
-        if (closeable == null) return;
-        try
-        {
-            closeable.close();
-        }
-        catch (IOException e)
-        {
-            Timber.e(e);
-        }
     }
 
     public static ErrorCode removeMetaForFile(String fileName)
