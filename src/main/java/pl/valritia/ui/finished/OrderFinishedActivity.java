@@ -693,17 +693,20 @@ public class OrderFinishedActivity extends BaseActivity<OrderFinishedPresenter> 
         super.onActivityResult(requestCode, resultCode, data);
         // BLIK payment result
         if (requestCode == RequestCodes.REQUEST_BLIK_INFO) {
-            //change view
-            setBlikVisilibityGone();
-            fragRateRetryPayment.setVisibility(View.GONE);
-            btnOk.setEnabled(false);
-
-            // The presenter hears about the result only when data is present; a missing success
-            // flag counts as failure.
+            // The view changes only when a result is present; a missing success flag counts as
+            // failure. Without data (the BLIK screen was left) the screen stays as it was and
+            // the presenter polls again.
             if (data != null) {
+                //change view
+                setBlikVisilibityGone();
+                fragRateRetryPayment.setVisibility(View.GONE);
+                btnOk.setEnabled(false);
+
                 String message = data.getStringExtra("arg_blik_info");
                 boolean success = data.getBooleanExtra("arg_blik_info_type", false);
                 presenter.onBlikResult(message, success);
+            } else {
+                presenter.onBlikCancelled();
             }
         }
     }

@@ -731,7 +731,8 @@ public class OrderFinishedPresenter extends BasePresenter<OrderFinishedUi> {
     public void onResume() {
         super.onResume();
 
-        // While the BLIK code screen is open, polling stays off. onBlikResult clears the flag.
+        // While the BLIK code screen is open, polling stays off. onBlikResult and onBlikCancelled
+        // clear the flag.
         if (!isBlikCodeScreenOpen)
             resumeOrderStatusTracking();
     }
@@ -1002,6 +1003,13 @@ public class OrderFinishedPresenter extends BasePresenter<OrderFinishedUi> {
             this.blikInfo = null;
         }
 
+        isBlikCodeScreenOpen = false;
+    }
+
+    /**
+     * The BLIK screen was left without a result, so onResume polls the order status again.
+     */
+    public void onBlikCancelled() {
         isBlikCodeScreenOpen = false;
     }
 
