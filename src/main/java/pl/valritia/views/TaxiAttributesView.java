@@ -56,15 +56,15 @@ public class TaxiAttributesView extends LinearLayout {
     }
 
     /**
-     * A null taxi changes nothing, so earlier values stay on screen. getConfig() and getFilter()
-     * are used without a null check.
+     * A null taxi changes nothing, so earlier values stay on screen. Without a config the persons
+     * text is cleared and the year hidden. getFilter() is used without a null check.
      */
     public void configureWithTaxi(Taxi taxi) {
         if (taxi != null) {
             setRating(taxi.getRating());
-            setPersons(taxi.getConfig().getMaxPassengers());
+            setPersons(taxi.getConfig() != null ? taxi.getConfig().getMaxPassengers() : null);
             setCardPayment(taxi.getFilter().getCardPayment());
-            setCarYear(taxi.getConfig().getYear());
+            setCarYear(taxi.getConfig() != null ? taxi.getConfig().getYear() : 0);
         }
     }
 

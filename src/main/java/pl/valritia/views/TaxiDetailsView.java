@@ -80,7 +80,7 @@ public class TaxiDetailsView extends RelativeLayout {
                     icon.setContentDescription(getContext().getString(R.string.taxi_category_popular));
                 }
             }
-            // TaxiAttributesView dereferences getConfig() and getFilter() of the same taxi.
+            // TaxiAttributesView dereferences getFilter() of the same taxi.
             taxiAttributesView.configureWithTaxi(taxi);
             // An empty corporation leaves the previous text in place.
             if (!TextUtils.isEmpty(taxi.getCorporation())) {
