@@ -35,6 +35,8 @@ public abstract class DialogView extends RelativeLayout {
 
   private ViewStub mViewStub;
 
+  private View mContent;
+
   private OnDialogListener mOnDialogListener;
 
   private OnClickListener mOnMainContentClickListener = view -> Timber.d("onClick(): content");
@@ -126,8 +128,10 @@ public abstract class DialogView extends RelativeLayout {
 
   public void inflate(int layoutId) {
     mViewStub.setLayoutResource(layoutId);
-    // A ViewStub replaces itself when inflated, so this works only once per dialog.
-    mViewStub.inflate();
+    // A ViewStub replaces itself when inflated, so this works only once per dialog. The stub
+    // draws nothing, so its background colour goes to the inflated content.
+    mContent = mViewStub.inflate();
+    mContent.setBackgroundColor(getResources().getColor(mBackgroundColor));
   }
 
 
@@ -189,6 +193,7 @@ public abstract class DialogView extends RelativeLayout {
 
   public void setBackground(int color) {
     mBackgroundColor = color;
+    mContent.setBackgroundColor(getResources().getColor(color));
   }
 
   /**
