@@ -117,13 +117,13 @@ public class MapPickupPointPresenter extends BaseMapPresenter<MapPickupPointUi> 
 	}
 
 	private void checkZone(GeoPoint geoPoint) {
-		// Errors, and completion without a zone, are ignored. The zone then stays null and
+		// An error is shown; completion without a zone is ignored. The zone then stays null and
 		// positions do nothing. The subscription is disposed in onDestroy.
 		compositeDisposable.add(zonesInteractor.getCurrentZone(geoPoint)
 											   .subscribeOn(Schedulers.io())
 											   .observeOn(AndroidSchedulers.mainThread())
 											   .subscribe(zone -> loadZone(zone, geoPoint), err -> {
-
+												   ui().showToastFromException(err);
 											   }, () -> {
 
 											   }));
