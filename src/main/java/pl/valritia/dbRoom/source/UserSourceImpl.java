@@ -23,7 +23,7 @@ public class UserSourceImpl implements UserSource {
     @Override
     public Completable insertUser(UserEntity user) {
         return Completable.fromAction(() -> {
-            // Inserts here always store a null login timestamp; the generated uid is then written
+            // setLoginTimestamp(null) stamps the current time; the generated uid is then written
             // back to the entity.
             user.setLoginTimestamp(null);
             user.setUid(userDao.insertUser(user));
@@ -56,8 +56,8 @@ public class UserSourceImpl implements UserSource {
     }
 
     private Completable addOrUpdateAfterChecking(UserEntity user, Long id) {
-        // The timestamp is cleared before either branch runs, so both update and insert save it as
-        // null.
+        // setLoginTimestamp(null) stamps the current time before either branch runs, so both
+        // update and insert save the time of this login.
         return Completable.fromAction(() -> user.setLoginTimestamp(null))
                 .andThen(addOrUpdate(user, id));
     }
