@@ -23,7 +23,7 @@ import pl.valritia.utils.TextUtils;
 /**
  * Pickup suggestions built from one SelectPickupPointsResult. Only points between 3 and 200 meters
  * away with a street, street number and city are kept. They are ordered by driving arrival time,
- * and points inside building areas are dropped.
+ * points without one last, and points inside building areas are dropped.
  */
 public class SuggestedPickupPoints implements Serializable {
 
@@ -103,7 +103,7 @@ public class SuggestedPickupPoints implements Serializable {
 
                         return new SuggestedPoint.Builder().userLocation(builder.build()).date(date).build();
                     })
-                    .sorted(Comparator.comparing(SuggestedPoint::getDate))
+                    .sorted(Comparator.comparing(SuggestedPoint::getDate, Comparator.nullsLast(Comparator.naturalOrder())))
                     .toList();
 
             // Areas are ordered by descending type priority (area2 compared to area1). If place

@@ -15,15 +15,19 @@ import java.util.List;
 import pl.valritia.R;
 import pl.valritia.data.AddressSearchResult;
 import pl.valritia.data.MyLocation;
+import pl.valritia.data.SuggestedPickupPoints;
+import pl.valritia.data.SuggestedPoint;
 import pl.valritia.data.UserLocation;
+import pl.valritia.data.json.SelectPickupPointsResult;
 import pl.valritia.dbRoom.AddressType;
 import pl.valritia.domain.model.MyLocationPack;
 import pl.valritia.ui.screen.address_select.AddressSelectHelperKt;
 import pl.valritia.ui.screen.map.main.AddressHelperKt;
 import pl.valritia.ui.screen.map.main.AddressModel;
 import pl.valritia.ui.screen.map.main.Addresses;
+import pl.valritia.utils.GsonUtils;
 
-/** The rules the address rows rest on: which saved addresses the map offers, the merged list. */
+/** The rules the address rows rest on: which saved addresses the map offers, the merged list, the suggested pickup points. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressRulesTest {
 
@@ -81,5 +85,22 @@ public class AddressRulesTest {
 
         assertEquals("Gate 3", merged.get(0).getFormattedAddress());
         assertEquals("Gate 3, Marszałkowska 50, Warszawa", merged.get(0).getFullAddress());
+    }
+
+    @Test
+    public void aSuggestedPickupPointWithoutADrivingEstimateComesLast() {
+        String point = "{\"pickupPointResult\":{\"distanceMeters\":50,\"travelDetails\":[{\"travelMode\":\"%s\","
+                + "\"estimatedArrivalTime\":\"2025-01-01T10:00:00Z\"}],\"pickupPoint\":{\"displayName\":\"Gate %s\","
+                + "\"location\":{\"latitude\":52.2,\"longitude\":21.0},\"address\":{\"addressComponents\":["
+                + "{\"componentText\":\"Targowa\",\"types\":[\"route\"]},{\"componentText\":\"8\",\"types\":[\"street_number\"]},"
+                + "{\"componentText\":\"Warszawa\",\"types\":[\"locality\"]}]}}}}";
+        SelectPickupPointsResult result = GsonUtils.createGsonDeserializer().fromJson("{\"placePickupPointResults\":["
+                + String.format(point, "WALK", "1") + "," + String.format(point, "DRIVING", "2") + "]}", SelectPickupPointsResult.class);
+
+        List<SuggestedPoint> points = new SuggestedPickupPoints(result).getPickupPoints();
+
+        assertEquals("Gate 2", points.get(0).getUserLocation().getName());
+        assertEquals("Gate 1", points.get(1).getUserLocation().getName());
+        assertNull(points.get(1).getDate());
     }
 }
