@@ -365,4 +365,11 @@ public class PaymentScreensTest {
         await(component.userInteractor().loadCharitySettings().test()).assertComplete();
         assertEquals("ONE_PLN", component.userInteractor().subscribeForCurrentCharityOption().blockingFirst().getUserCharityOption().getOption());
     }
+
+    @Test
+    public void aFoundationsLinkAsksBeforeOpeningThePage() throws InterruptedException {
+        CharityActivity list = open(CharityActivity.class, new Intent());
+        row(list, R.id.activityCharityList_rvItems, 0).findViewById(R.id.foundationItem_tvDesc).performClick();
+        assertEquals("Open the page?", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_fullscreen_tvTitle)).getText().toString());
+    }
 }
