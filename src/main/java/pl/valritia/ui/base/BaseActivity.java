@@ -160,6 +160,7 @@ public abstract class BaseActivity<Presenter extends BasePresenter<? extends Bas
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(mNetworkChangeReceiver);
 
         // The presenter is told last, and its onDestroy disposes every subscription it added.
         toastManager.clean();

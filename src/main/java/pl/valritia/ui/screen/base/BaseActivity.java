@@ -226,6 +226,7 @@ public abstract class BaseActivity<Presenter extends BasePresenter<? extends Bas
 
   @Override protected void onDestroy() {
     super.onDestroy();
+    unregisterReceiver(mNetworkChangeReceiver);
     toastManager.clean();
     compositeDisposable.dispose();
     presenter.onDestroy();

@@ -1,15 +1,19 @@
 package pl.valritia.ui.screen.license;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import pl.valritia.R;
 import pl.valritia.ui.screen.AccountTestBase;
+import pl.valritia.ui.screen.base.BaseActivity;
 import pl.valritia.ui.screen.license.faq.FaqActivity;
 import pl.valritia.ui.screen.webcontent.WebContentActivity;
 
@@ -38,5 +42,13 @@ public class FaqTest extends AccountTestBase {
         Intent policy = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, policy.getAction());
         assertEquals("https://www.valritia.example/en/privacy-policy", policy.getDataString());
+    }
+
+    @Test
+    public void aClosedScreenNoLongerListensForNetworkChanges() {
+        component().applicationInteractor().setAppStartedNormally(true);
+        Robolectric.buildActivity(FaqActivity.class).setup().destroy();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .anyMatch(r -> r.broadcastReceiver.getClass().getEnclosingClass() == BaseActivity.class));
     }
 }
