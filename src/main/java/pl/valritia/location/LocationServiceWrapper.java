@@ -49,8 +49,8 @@ public class LocationServiceWrapper implements ValriTiaLocationWrapper, Location
         Location last = null;
         for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
             try {
+                locationManager.requestLocationUpdates(provider, MIN_TIME_MS, MIN_DISTANCE_M, this, Looper.getMainLooper());
                 if (locationManager.isProviderEnabled(provider)) {
-                    locationManager.requestLocationUpdates(provider, MIN_TIME_MS, MIN_DISTANCE_M, this, Looper.getMainLooper());
                     Location known = locationManager.getLastKnownLocation(provider);
                     if (known != null && (last == null || known.getTime() > last.getTime())) {
                         last = known;

@@ -4,21 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static pl.valritia.ui.screen.map.MapFlow.await;
 import static pl.valritia.ui.screen.map.MapFlow.field;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.widget.TextView;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import io.reactivex.observers.TestObserver;
 
 import pl.valritia.R;
 import pl.valritia.ui.map.IMarker;
@@ -63,6 +70,24 @@ public class MainMapTest {
 
         await(() -> screen.findViewById(R.id.activity_map_banner).isShown());
         assertEquals("Taxi day", ((TextView) screen.findViewById(R.id.banner_title)).getText().toString());
+    }
+
+    @Test
+    public void aGpsFixArrivesOnceGpsIsTurnedOnWhileTheMapRuns() {
+        MapFlow.loggedInAtTheCityCentre();
+        LocationManager locationManager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        // the map comes back to the front with GPS off and starts the updates again
+        Robolectric.buildActivity(MainMapActivity.class, new Intent()).setup().pause().resume();
+        TestObserver<Location> fixes = MapFlow.app().locationInteractor().subscribeToGpsLocation().test();
+
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(52.25);
+        fix.setLongitude(21.0);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).simulateLocation(fix);
+        await(() -> fixes.values().stream().anyMatch(location -> location.getLatitude() == 52.25));
     }
 
     private static MainMapActivity openWithBanner(String id, String title, String strokeColor) {
