@@ -26,8 +26,8 @@ import timber.log.Timber;
 
 /**
  * Dialog with three wheels (day, hour, minute) that only offers times between now plus
- * minMinutesFromNow and now plus maxHoursFromNow. Day index 0 is today and the last index is the
- * day of the upper bound.
+ * minMinutesFromNow and now plus maxHoursFromNow. Day index 0 is the day of the lower bound (today,
+ * or tomorrow late in the evening) and the last index is the day of the upper bound.
  */
 public class PickTimeDialog extends DialogView {
 
@@ -102,7 +102,7 @@ public class PickTimeDialog extends DialogView {
 
     private void confViews(Calendar cal) {
         setCancelable(false);
-        // Both bounds must be computed before initDaysOfWeeks, which reads maxPossibleDay.
+        // Both bounds must be computed before initDaysOfWeeks, which reads them.
         maxPossibleDay = getNow();
         maxPossibleDay.add(Calendar.HOUR_OF_DAY, maxHoursFromNow);
         minPossibleDate = getNow();
@@ -158,8 +158,8 @@ public class PickTimeDialog extends DialogView {
     }
 
     /**
-     * Today starts at the earliest allowed hour, the last day ends at the hour of the upper bound,
-     * and every other day gets a full 0..23 range.
+     * The first day starts at the earliest allowed hour, the last day ends at the hour of the
+     * upper bound, and every other day gets a full 0..23 range.
      */
     private void updateHours(Calendar now) {
         if (dayOfWeek.getCurrentItem() == 0) {
@@ -179,9 +179,10 @@ public class PickTimeDialog extends DialogView {
 
     private int getStartHour(Calendar now) {
         // If the earliest minute rounds up past 55, the current hour has no slot left. Example:
-        // 14:57 rounds to 60, so 14:00 plus the correction starts the wheel at hour 15.
+        // 14:57 rounds to 60, so 14:00 plus the correction starts the wheel at hour 15, and 23:57
+        // starts it at 0 of the next day.
         int hourCorrection = getCurrentMinutesItem(MINUTES_DELTA) * MINUTES_DELTA > MAX_MINUTES ? 1 : 0;
-        return minHour + hourCorrection;
+        return (minHour + hourCorrection) % 24;
     }
 
     /**
@@ -241,13 +242,17 @@ public class PickTimeDialog extends DialogView {
     }
 
     /**
-     * Always holds at least today and tomorrow, then each following day up to and including the
-     * day of maxPossibleDay. Example: 168 hours gives today, tomorrow and six more days, 8
-     * entries.
+     * Holds today, then tomorrow, then each following day up to and including the day of
+     * maxPossibleDay. Example: 168 hours gives today, tomorrow and six more days, 8 entries. Today
+     * is left out when the earliest allowed time, rounded up to the minute step, falls on the next
+     * day, so that tomorrow is the first day.
      */
     private void initDaysOfWeeks() {
         daysArray = new ArrayList<>();
-        daysArray.add(new DayOfWeekContainer(getResources().getString(R.string.today), Calendar.getInstance().getTime()));
+        Calendar firstSlot = (Calendar) minPossibleDate.clone();
+        firstSlot.set(Calendar.MINUTE, getCurrentMinutesItem(MINUTES_DELTA) * MINUTES_DELTA);
+        if (firstSlot.get(Calendar.DAY_OF_YEAR) == Calendar.getInstance().get(Calendar.DAY_OF_YEAR))
+            daysArray.add(new DayOfWeekContainer(getResources().getString(R.string.today), Calendar.getInstance().getTime()));
         Calendar tomorrowCalendar = Calendar.getInstance();
         tomorrowCalendar.add(Calendar.DAY_OF_YEAR, 1);
         daysArray.add(new DayOfWeekContainer(getResources().getString(R.string.tomorrow), tomorrowCalendar.getTime()));

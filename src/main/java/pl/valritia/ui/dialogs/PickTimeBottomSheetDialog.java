@@ -170,9 +170,12 @@ public class PickTimeBottomSheetDialog extends BottomSheetDialog {
         minPossibleDate = getNow();
         minPossibleDate.add(Calendar.MINUTE, minMinutesFromNow);
 
-        // The first concrete day gets the "today" label only while the earliest allowed time still
-        // falls on the current weekday.
-        boolean equalsDay = minPossibleDate.get(Calendar.DAY_OF_WEEK) == getNow().get(Calendar.DAY_OF_WEEK);
+        // The first concrete day gets the "today" label only while the earliest allowed time,
+        // rounded up to the minute step, still falls on the current weekday; otherwise it is the
+        // next day.
+        Calendar firstSlot = (Calendar) minPossibleDate.clone();
+        firstSlot.set(MINUTE, getCurrentMinutesItem(MINUTES_DELTA) * MINUTES_DELTA);
+        boolean equalsDay = firstSlot.get(Calendar.DAY_OF_WEEK) == getNow().get(Calendar.DAY_OF_WEEK);
         initDaysOfWeeks(equalsDay);
         // One snapshot of "now" is shared by every listener, so the bounds do not drift while the
         // dialog stays open.
@@ -327,12 +330,13 @@ public class PickTimeBottomSheetDialog extends BottomSheetDialog {
 
     /**
      * Rounding the earliest minute up to a step can pass 55, which moves the first hour forward.
-     * For example, 14:57 gives item 12, 12 × 5 = 60 > 55, so the hours start at 15.
+     * For example, 14:57 gives item 12, 12 × 5 = 60 > 55, so the hours start at 15, and 23:57
+     * starts them at 0 of the next day.
      */
     private int getStartHour(Calendar curr) {
         int minutesItem = getCurrentMinutesItem(MINUTES_DELTA);
         boolean isMinuteOver = minutesItem * MINUTES_DELTA > MAX_MINUTES;
-        return minHour + (isMinuteOver ? 1 : 0);
+        return (minHour + (isMinuteOver ? 1 : 0)) % 24;
     }
 
     /**
@@ -409,19 +413,23 @@ public class PickTimeBottomSheetDialog extends BottomSheetDialog {
         /**
          * Builds the day list: an optional "now" row with a null date, then today, then
          * maxHoursFromNow / 24 further days. For example, 168 gives 7 more days (8 concrete, 9
-         * with "now"), and 30 gives 1 more.
+         * with "now"), and 30 gives 1 more. When the earliest allowed time falls on the next day,
+         * the list starts at that day and ends on the same day as otherwise.
          */
         private void initDaysOfWeeks(boolean onlyToday) {
 
             daysArray = new ArrayList<>();
             Calendar curer = getNow();
+            if (!onlyToday) {
+                curer.add(DAY_OF_YEAR, 1);
+            }
             if (includeNow) {
                 daysArray.add(new DayOfWeekContainer(forNow, null));
             }
             // Relies on forNow and today, which bindView() has already loaded.
             String name = onlyToday ? today : DateUtils.getDayOfWeekName(curer.get(DAY_OF_WEEK), getContext().getResources());
-            daysArray.add(new DayOfWeekContainer(name, getNow().getTime()));
-            int days = maxHoursFromNow / 24;
+            daysArray.add(new DayOfWeekContainer(name, curer.getTime()));
+            int days = maxHoursFromNow / 24 - (onlyToday ? 0 : 1);
             for (int i = 0; i < days; i++) {
                 curer.add(DAY_OF_YEAR, 1);
                 daysArray.add(new DayOfWeekContainer(DateUtils.getDayOfWeekName(curer.get(DAY_OF_WEEK), getContext().getResources()), curer.getTime()));

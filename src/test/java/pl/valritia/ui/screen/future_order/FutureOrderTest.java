@@ -15,10 +15,13 @@ import static pl.valritia.ui.screen.RideFlow.shownText;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -29,6 +32,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import pl.valritia.R;
 import pl.valritia.data.FutureOrderShortInfo;
 import pl.valritia.data.OrderDetailsDTO;
+import pl.valritia.ui.dialogs.PickTimeBottomSheetDialog;
 import pl.valritia.ui.screen.RideFlow;
 import pl.valritia.ui.screen.ordering.OrderingActivity;
 import pl.valritia.utils.DateUtils;
@@ -94,6 +98,39 @@ public class FutureOrderTest {
         assertFalse(past);
         assertFalse(FutureOrderUtils.futureOrderWillStartSoon(30,
                 new FutureOrderShortInfo.Builder(null, null).date(System.currentTimeMillis()).build()));
+    }
+
+    /** When the soonest allowed time falls after midnight (even by rounding up), the picker offers it on the next day. */
+    @Test
+    public void theSoonestTimeAfterMidnightIsOfferedOnTheNextDay() {
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        for (int minute : new int[]{30, 0}) {
+            Calendar soonest = Calendar.getInstance(DateUtils.POLISH_TIMEZONE);
+            long now = soonest.getTimeInMillis();
+            soonest.add(Calendar.DAY_OF_YEAR, 1);
+            soonest.set(Calendar.HOUR_OF_DAY, 0);
+            soonest.set(Calendar.MINUTE, minute);
+            soonest.set(Calendar.SECOND, 0);
+            soonest.set(Calendar.MILLISECOND, 0);
+            // at most a minute short of it, as at 23:30 with 60 minutes, or 23:59 rounded up to midnight
+            int minMinutes = (int) ((soonest.getTimeInMillis() - now) / 60_000);
+            PickTimeBottomSheetDialog picker = new PickTimeBottomSheetDialog.Builder(screen)
+                    .setMinMinutesFromNow(minMinutes).setMaxHoursFromNow(168).build();
+            AtomicReference<Calendar> picked = new AtomicReference<>();
+            picker.setListener(new PickTimeBottomSheetDialog.PickTimeListener() {
+                @Override
+                public void onCancelClicked() {
+                }
+
+                @Override
+                public void onOkClicked(Calendar value) {
+                    picked.set(value);
+                }
+            });
+            picker.show();
+            picker.findViewById(R.id.pick_time_btnOk).performClick();
+            assertEquals(soonest.getTime(), picked.get().getTime());
+        }
     }
 
     private static FutureOrderShortInfo planned(long date) {
